@@ -1,0 +1,422 @@
+package app.data;
+
+import com.tordevio.ds.domain.AdPicDomain;
+import com.tordevio.ds.domain.AppSiteConfigBean;
+import com.tordevio.ds.domain.BankListBean;
+import com.tordevio.ds.domain.BankOnlineListBean;
+import com.tordevio.ds.domain.BankSetListDomain;
+import com.tordevio.ds.domain.BaseUrlBean;
+import com.tordevio.ds.domain.BetRecordBean;
+import com.tordevio.ds.domain.BetRecordFourBean;
+import com.tordevio.ds.domain.CheckVersionBean;
+import com.tordevio.ds.domain.CommitMyBean;
+import com.tordevio.ds.domain.CommitTakeBean;
+import com.tordevio.ds.domain.CountUnreadMessage;
+import com.tordevio.ds.domain.DepositCheckBean;
+import com.tordevio.ds.domain.GameListBean;
+import com.tordevio.ds.domain.GameMyfavoriteBean;
+import com.tordevio.ds.domain.HongBaoActivityDomain;
+import com.tordevio.ds.domain.HongbaoPicBean;
+import com.tordevio.ds.domain.JDCGameBean;
+import com.tordevio.ds.domain.KefuBean;
+import com.tordevio.ds.domain.MainBalanceBean;
+import com.tordevio.ds.domain.MessageBean;
+import com.tordevio.ds.domain.MoneyUserDetailBean;
+import com.tordevio.ds.domain.NewsTagBean;
+import com.tordevio.ds.domain.NoticeBean;
+import com.tordevio.ds.domain.NoticePicBean;
+import com.tordevio.ds.domain.OnlineDepositDomain;
+import com.tordevio.ds.domain.PayStatusBean;
+import com.tordevio.ds.domain.PlatfromPermitDomain;
+import com.tordevio.ds.domain.PrizeBean;
+import com.tordevio.ds.domain.PromosBean;
+import com.tordevio.ds.domain.PromotionDetailBean;
+import com.tordevio.ds.domain.QipaiDomain;
+import com.tordevio.ds.domain.QuanZhanTuiSongDomain;
+import com.tordevio.ds.domain.ResultData;
+import com.tordevio.ds.domain.RotateBean;
+import com.tordevio.ds.domain.ThireGameBean;
+import com.tordevio.ds.domain.TransacyionRecordBean;
+import com.tordevio.ds.domain.UsdtBean;
+import com.tordevio.ds.domain.UserBean;
+import com.tordevio.ds.domain.UserDatailBean;
+import com.tordevio.ds.domain.VerificationBean;
+import com.tordevio.ds.domain.WalletBean;
+import com.tordevio.ds.domain.WalletListBean;
+
+import e.a.l;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit endpoint declarations. Relative paths resolve against the base URL's path. Paths
+ * starting with "/" (register, login, getBalance, protect) resolve against the host root, dropping
+ * any base path.
+ */
+public interface ApiService {
+
+
+    /**
+     * A RequestBody parameter is sent exactly as built by the caller; no converter touches it.
+     */
+    @POST("siteconfig/getWebConfig")
+    l<AppSiteConfigBean> getWebConfig(@Body RequestBody hash);
+
+    /**
+     * img/getPic30 is declared many times with different response types. Only the parse target
+     * differs between those methods.
+     */
+    @POST("img/getPic30")
+    l<RotateBean> getRotatePic(@Body RequestBody hash);
+
+    @POST("img/getPic30")
+    l<QuanZhanTuiSongDomain> getPushPic(@Body RequestBody hash);
+
+    @POST("report/dsgame")
+    l<GameListBean> getGameList(@Body RequestBody hash);
+
+    // 绑定数字钱包
+    @POST("wallet/bindDigitalWallet")
+    l<ResultData> bindDigitalWallet(@Body RequestBody params);
+
+    /**
+     * 退出登陆
+     */
+    @GET("member/loginOut")
+    l<UserBean> logout(@QueryMap Map<String, String> map);
+
+    /**
+     * 交易记录
+     */
+    @POST("wallet/sys800")
+    l<TransacyionRecordBean> getTransactionRecords(@Body RequestBody hash);
+
+    /**
+     * 银行列表
+     */
+    @GET("wallet/getBanks")
+    l<BankListBean> getBanks(@QueryMap Map<String, String> map);
+
+    /**
+     * usdt
+     */
+    @POST("wallet/getUserVirtualMoneyList")
+    l<UsdtBean> getUsdtList(@Body RequestBody hash);
+
+    /**
+     * 钱包列表
+     */
+    @POST("wallet/getDigitalWalletList")
+    l<WalletListBean> getWalletList(@Body RequestBody hash);
+
+    /**
+     * 提交提现
+     */
+    @POST("wallet/takeSubmit")
+    l<ResultData> submitWithdraw(@Body RequestBody hash);
+
+    /**
+     * 获取我的提现信息
+     */
+    @POST("wallet/getMoneyTake")
+    l<CommitTakeBean> getWithdrawInfo(@Body RequestBody hash);
+
+    /**
+     * 存款银行设置
+     */
+    @POST("wallet/getBankSet")
+    l<BankSetListDomain> getBankSetList(@Body RequestBody hash);
+
+    /**
+     * 领取
+     */
+    @POST("wallet/getPrizesOut")
+    l<ResultData> getPrizeOut(@Body RequestBody hash);
+
+
+    /**
+     * 获取网银
+     */
+    @POST("wallet/getOnlineBankDetail")
+    l<BankOnlineListBean> getOnlineBankList(@Body RequestBody hash);
+
+    @POST("member/checpwd")
+    l<ResultData> checkPassword(@Body RequestBody hash);
+
+    /**
+     * QueryMap entries become query parameters. Retrofit rejects a null key or value with an
+     * exception before the request is sent.
+     */
+    @GET("member/getVarcode")
+    l<VerificationBean> getVerifyCode(@QueryMap Map<String, String> map);
+
+    @Headers("User-Agent: Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.132 Safari/537.36")
+    @GET
+    l<ResponseBody> getWebPage(@Url String url);
+
+    /**
+     * 公告信息
+     */
+    @GET("agent/getNotice")
+    l<NoticeBean> getNotice(@QueryMap Map<String, String> params);
+
+    /**
+     * 获取客服图片
+     */
+    @POST("img/getPic30")
+    l<KefuBean> getKefuPic(@Body RequestBody hash);
+
+    /**
+     * Returning ResponseBody yields the raw bytes unparsed. The caller must close the body after
+     * reading it.
+     */
+    @GET
+    l<ResponseBody> downloadUrl(@Url String url);
+
+    @POST("member/openPlatformPermit")
+    l<ResultData> openPlatformPermit(@Body RequestBody hash);
+
+    @POST("siteconfig/getActStatus")
+    l<HongBaoActivityDomain> getHongBaoActivity(@Body RequestBody hash);
+
+    /**
+     * 注册
+     */
+    @POST("/member/register")
+    l<UserBean> register(@Body RequestBody params);
+
+    /**
+     * 免转设置
+     */
+    @POST("member/freeTransferSet")
+    l<ResultData> setFreeTransfer(@Body RequestBody hash);
+
+    /**
+     * 检查代理注册
+     */
+    @POST("agent/checkAgentReg")
+    l<ResultData> checkAgentReg(@Body RequestBody params);
+
+    /**
+     * 查询投注记录分类
+     */
+    @POST("report/getRecordGroupType")
+    l<ResponseBody> getRecordGroupType(@Body RequestBody hash);
+
+    /**
+     * 获取域名
+     */
+    @GET
+    l<BaseUrlBean> requestBaseUrlFrom(@Url String url);
+
+    /**
+     * 投注记录
+     */
+    @POST("report/getRecordDetailNew")
+    l<BetRecordFourBean> getRecordDetail(@Body RequestBody hash);
+
+    /**
+     * 站内信
+     */
+    @GET("member/getMessage")
+    l<MessageBean> getMessages(@QueryMap Map<String, String> map);
+
+    @POST("siteconfig/getPlatformIsPermit")
+    l<PlatfromPermitDomain> getPlatformPermit(@Body RequestBody hash);
+
+    @POST("wallet/updateUserDepositDetail")
+    l<ResultData> updateDepositDetail(@Body RequestBody params);
+
+    /**
+     * loginJdcGame posts to the same path but parses the reply as JDCGameBean.
+     */
+    @POST("member/loginBusinessAgent")
+    l<ThireGameBean> loginThirdGame(@Body RequestBody params);
+
+    /**
+     * 获取用户资金明细
+     */
+    @POST("wallet/getMoneyUserDetail")
+    l<MoneyUserDetailBean> getMoneyUserDetail(@Body RequestBody hash);
+
+    /**
+     * 获取用户数字钱包
+     */
+    @POST("wallet/getUserDigitalWallet")
+    l<WalletBean> getUserWallet(@Body RequestBody hash);
+
+    /**
+     * 获取Ad Pic
+     */
+    @POST("img/getPic30")
+    l<AdPicDomain> getAdPic(@Body RequestBody hash);
+
+    /**
+     * 请求域名
+     */
+    @GET
+    l<BaseUrlBean> requestBaseUrl(@Url String url);
+
+    /**
+     * 获取未读消息数量
+     */
+    @POST("member/getCountMessage")
+    l<CountUnreadMessage> getUnreadCount(@Body RequestBody hash);
+
+    /**
+     * 更改密码
+     */
+    @POST("member/changePassword")
+    l<ResultData> changePassword(@Body RequestBody params);
+
+    /**
+     * 获取主页余额
+     */
+    @GET("/wallet/getBalance")
+    l<MainBalanceBean> getBalance(@QueryMap Map<String, String> map);
+
+    /**
+     * 获取是否有彩金
+     */
+    @GET("wallet/getPrize")
+    l<PrizeBean> getPrize(@QueryMap Map<String, String> map);
+
+    /**
+     * 公告图片
+     */
+    @POST("img/getPic30")
+    l<NoticePicBean> getNoticePic(@Body RequestBody hash);
+
+    @POST("/member/login")
+    l<UserBean> login(@Body RequestBody params);
+
+    /**
+     * 获取用户详情
+     */
+    @GET("member/getUserDetail")
+    l<UserDatailBean> getUserDetail(@QueryMap Map<String, String> map);
+
+    /**
+     * 查看是否可充值
+     */
+    @POST("wallet/depositCheck")
+    l<DepositCheckBean> checkDeposit(@Body RequestBody hash);
+
+    /**
+     * 收藏游戏
+     */
+    @POST("report/gameFav")
+    l<ResultData> favoriteGame(@Body RequestBody hash);
+
+    /**
+     * 获取棋牌游戏列表
+     */
+    @GET("report/getChessList")
+    l<QipaiDomain> getChessList(@QueryMap Map<String, String> map);
+
+    /**
+     * Posts to wallet/transfer with a caller-built body and parses the reply as ResultData.
+     */
+    @POST("wallet/transfer")
+    l<ResultData> transfer(@Body RequestBody params);
+
+    @POST("report/getRecordGroupDay")
+    l<BetRecordBean> getRecordGroupDay(@Body RequestBody hash);
+
+    /**
+     * 获取数字钱包列表
+     */
+    @POST("wallet/getUserDigitalWalletList")
+    l<CommitMyBean> getUserWalletList(@Body RequestBody hash);
+
+    /**
+     * The leading slash resolves against the host root. The reply is returned raw.
+     */
+    @POST("/siteconfig/protect")
+    l<ResponseBody> getProtectInfo(@Body RequestBody params);
+
+    @POST("agent/agentRegister")
+    l<ResultData> registerAgent(@Body RequestBody hash);
+
+    @POST("member/checkReg")
+    l<ResultData> checkRegister(@Body RequestBody hash);
+
+    /**
+     * 游戏收藏列表
+     */
+    @POST("report/gameFavList")
+    l<GameMyfavoriteBean> getFavoriteGames(@Body RequestBody hash);
+
+    @POST("member/checpwdget")
+    l<ResultData> checkPasswordGet(@Body RequestBody hash);
+
+    @POST("img/getPic30")
+    l<ResponseBody> getPicFile(@Body RequestBody hash);
+
+    @POST("wallet/saveBankOrder")
+    l<ResultData> saveBankOrder(@Body RequestBody params);
+
+    @POST("member/changeGetpassword")
+    l<ResultData> changeGetPassword(@Body RequestBody params);
+
+    @POST("img/getPic30")
+    l<HongbaoPicBean> getHongbaoPic(@Body RequestBody hash);
+
+    @POST("img/getPic30")
+    l<NewsTagBean> getNewsTagPic(@Body RequestBody hash);
+
+    /**
+     * 检测app是否需要升级
+     */
+    @GET
+    l<CheckVersionBean> checkVersion(@Url String url);
+
+    /**
+     * 更新用户资料
+     */
+    @POST("member/updateUserDetail")
+    l<ResultData> updateUserDetail(@Body RequestBody params);
+
+    /**
+     * 进入第三方游戏
+     */
+    @POST("member/loginBusinessAgent")
+    l<JDCGameBean> loginJdcGame(@Body RequestBody hash);
+
+    @POST("wallet/getPayStatus")
+    l<PayStatusBean> getPayStatus(@Body RequestBody hash);
+
+    /**
+     * 获取优惠图片
+     */
+    @POST("img/getPic30")
+    l<PromotionDetailBean> getPromotionPic(@Body RequestBody hash);
+
+    /**
+     * 在线存款
+     */
+    @POST("wallet/onlineDeposit")
+    l<OnlineDepositDomain> onlineDeposit(@Body RequestBody params);
+
+    /**
+     * 推广活动
+     */
+    @POST("promoto/getSpreadPromos")
+    l<PromosBean> getSpreadPromos(@Body RequestBody hash);
+
+    /**
+     * 提交数字货币订单
+     */
+    @POST("wallet/submitDigitalOrder")
+    l<ResultData> submitDigitalOrder(@Body RequestBody params);
+}

@@ -1,0 +1,5 @@
+package app.webbridge;
+
+public interface IndexCallback {
+    void onIndex(int index);
+}

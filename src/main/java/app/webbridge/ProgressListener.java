@@ -1,0 +1,6 @@
+package app.webbridge;
+
+public interface ProgressListener {
+    void onStart();
+    void onProgress(int progress);
+}

@@ -1,0 +1,5 @@
+package app.webbridge;
+
+public interface ResultListener {
+	void onResult(String type, String callbackId, String result);
+}

@@ -1,0 +1,51 @@
+package com.bumptech.glide.load.resource.transcode;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+/**
+ * Picks a byte transcoder by the drawable's runtime class.
+ */
+public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+  private final BitmapPool bitmapPool;
+  private final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
+  private final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
+
+  public DrawableBytesTranscoder(
+      BitmapPool bitmapPool,
+      ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
+      ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
+    this.bitmapPool = bitmapPool;
+    this.bitmapTranscoder = bitmapTranscoder;
+    this.gifTranscoder = gifTranscoder;
+  }
+
+  @Override
+  public Resource<byte[]> transcode(Resource<Drawable> toTranscode, Options options) {
+    Drawable drawable = toTranscode.get();
+    if (drawable instanceof BitmapDrawable) {
+      // Wraps the bitmap in a new pooled resource so the bitmap transcoder gets a
+      // Resource<Bitmap>.
+      return bitmapTranscoder.transcode(
+          BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+    } else if (drawable instanceof GifDrawable) {
+      return gifTranscoder.transcode(asGifResource(toTranscode), options);
+    } else {
+      // Any other drawable type yields null, which callers must handle.
+      return null;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Resource<GifDrawable> asGifResource(Resource<Drawable> toTranscode) {
+    // Unchecked double cast; it is only reached after the instanceof check proved a GifDrawable.
+    return (Resource<GifDrawable>) (Resource<?>) toTranscode;
+  }
+}

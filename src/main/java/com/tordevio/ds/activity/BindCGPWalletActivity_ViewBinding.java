@@ -1,0 +1,25 @@
+package com.tordevio.ds.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flb.zj.yifa.R;
+
+public class BindCGPWalletActivity_ViewBinding implements Unbinder {
+    public BindCGPWalletActivity_ViewBinding(BindCGPWalletActivity target, View source) {
+        target.et_wallet_address = Utils.c(source,R.id.et_wallet_address,"field 'et_wallet_address'",EditText.class);
+        target.et_pwd = Utils.c(source,R.id.et_pwd,"field 'et_pwd'",EditText.class);
+        target.btn_cancel = Utils.c(source,R.id.btn_cancel,"field 'btn_cancel'",Button.class);
+        target.btn_commit = Utils.c(source,R.id.btn_commit,"field 'btn_commit'",Button.class);
+        target.iv_scan = Utils.c(source,R.id.iv_scan,"field 'iv_scan'",ImageView.class);
+        target.ll_usdt_guide = Utils.c(source,R.id.ll_usdt_guide,"field 'll_usdt_guide'",LinearLayout.class);
+        target.tv_mark_pwd = Utils.c(source,R.id.tv_mark_pwd,"field 'tv_mark_pwd'",TextView.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tordevio.ds.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flb.zj.yifa.R;
+
+/**
+ * Binds the three views by id. findRequiredViewAsType fails if a view is missing or has a
+ * different type, so the layout must contain all three.
+ */
+public class KefuWebViewActivity_ViewBinding implements Unbinder {
+  public KefuWebViewActivity_ViewBinding(KefuWebViewActivity target, View source) {
+    target.wv_web_view = Utils.findRequiredViewAsType(source, R.id.wv_web_view, "field 'wv_web_view'", WebView.class);
+    target.rl_gift_root = Utils.findRequiredViewAsType(source, R.id.rl_gift_root, "field 'rl_gift_root'", RelativeLayout.class);
+    target.iv_gift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'iv_gift'", ImageView.class);
+  }
+}

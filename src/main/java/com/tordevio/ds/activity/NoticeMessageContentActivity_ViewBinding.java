@@ -1,0 +1,21 @@
+package com.tordevio.ds.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flb.zj.yifa.R;
+
+/**
+ * Binds the notice screen's three text views. Each id is required, so a missing or mistyped view
+ * fails at bind time.
+ */
+public class NoticeMessageContentActivity_ViewBinding implements Unbinder {
+  public NoticeMessageContentActivity_ViewBinding(NoticeMessageContentActivity target, View source) {
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.tordevio.ds.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flb.zj.yifa.R;
+
+public class PayThreeDownActivity_ViewBinding implements Unbinder {
+    public PayThreeDownActivity_ViewBinding(PayThreeDownActivity target, View source) {
+        target.btn_next_step = Utils.c(source, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+        target.ll_mid_layout = Utils.c(source, R.id.ll_mid_layout, "field 'll_mid_layout'", LinearLayout.class);
+        target.ll_usdt_guide = Utils.c(source, R.id.ll_usdt_guide, "field 'll_usdt_guide'", LinearLayout.class);
+        target.iv_guide_src_usdt_cgp_2 = Utils.c(source, R.id.iv_guide_src_usdt_cgp_2, "field 'iv_guide_src_usdt_cgp_2'", ImageView.class);
+        target.tv_shuzi_liucheng = Utils.c(source, R.id.tv_shuzi_liucheng, "field 'tv_shuzi_liucheng'", TextView.class);
+        target.tv_step_text_1 = Utils.c(source, R.id.tv_step_text_1, "field 'tv_step_text_1'", TextView.class);
+    }
+}

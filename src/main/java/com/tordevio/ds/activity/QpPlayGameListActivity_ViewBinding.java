@@ -1,0 +1,19 @@
+package com.tordevio.ds.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flb.zj.yifa.R;
+
+/**
+ * Binds rv_game_list from the inflated layout. findRequiredViewAsType throws if the ID is absent
+ * or has the wrong type.
+ */
+public class QpPlayGameListActivity_ViewBinding implements Unbinder {
+  public QpPlayGameListActivity_ViewBinding(QpPlayGameListActivity target, View source) {
+    target.rv_game_list = Utils.findRequiredViewAsType(source, R.id.rv_game_list, "field 'rv_game_list'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,3 @@
+package com.tordevio.ds.adapter;
+
+public class Notice2Adapter {}

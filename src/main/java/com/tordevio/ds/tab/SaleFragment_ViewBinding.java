@@ -1,0 +1,31 @@
+package com.tordevio.ds.tab;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.flb.zj.yifa.R;
+import com.tordevio.ds.weiget.ChildViewPager;
+
+/**
+ * Binds SaleFragment's five fields. mTableLayout and mVp map to the ids tl_game_type and
+ * viewpager, so their names do not match their ids.
+ */
+public class SaleFragment_ViewBinding implements Unbinder {
+  public SaleFragment_ViewBinding(SaleFragment fragment, View view) {
+    fragment.mTableLayout = butterknife.a.b.c(view, R.id.tl_game_type, "field 'mTableLayout'", TabLayout.class);
+    fragment.mVp = butterknife.a.b.c(view, R.id.viewpager, "field 'mVp'", ChildViewPager.class);
+    fragment.no_data_root = butterknife.a.b.c(view, R.id.no_data_root, "field 'no_data_root'", FrameLayout.class);
+    fragment.fl_no_data = butterknife.a.b.c(view, R.id.fl_no_data, "field 'fl_no_data'", RelativeLayout.class);
+    fragment.btn_refresh = butterknife.a.b.c(view, R.id.btn_refresh, "field 'btn_refresh'", Button.class);
+  }
+  
+  /**
+   * Releases nothing. The fields keep their views after unbind.
+   */
+  public void unbind() {}
+}
