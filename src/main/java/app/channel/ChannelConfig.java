@@ -19,6 +19,9 @@ public class ChannelConfig {
     public static int LEVEL_102;
     public static int LEVEL_103;
     public static int LEVEL_200;
+    // tiers whose home grid opens ky/th/yg/vg by id even when the id is empty (MainActivity)
+    public static int directTier;
+    public static int extraDirectTier;
 
     public static String buildCode = "";
     public static String channelName = "";
@@ -37,6 +40,8 @@ public class ChannelConfig {
         LEVEL_102 = 102;
         LEVEL_103 = 103;
         LEVEL_200 = 200;
+        directTier = LEVEL_102;
+        extraDirectTier = LEVEL_103;
 
 
         buildCode = "";
@@ -50,11 +55,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenjinsha";
                 channelTag = "aomenjinsha";
-                ApiClient.baseUrl = "http://s1071.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1071.node0.example:80/";
                 String[] lineUrlList = {"http://s1071.node1.example:80/",
                         "http://s1071.node2.example:80/",
                         "https://s1071.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
 
@@ -63,11 +68,11 @@ public class ChannelConfig {
                 tier = LEVEL_101;
                 channelName = "jiujiub";
                 channelTag = "jiujiubthkn";
-                ApiClient.baseUrl = "http://s1046.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1046.node0.example:80/";
                 String[] lineUrlList = {"http://s1046.node1.example:80/",
                         "http://s1046.node2.example:80/",
                         "https://s1046.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomen": {
@@ -75,11 +80,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "aomen";
                 channelTag = "aomen";
-                ApiClient.baseUrl = "http://s1002.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1002.node0.example:80/";
                 String[] lineUrlList = {"http://s1002.node1.example:80/",
                         "http://s1002.node2.example:80/",
                         "https://s1002.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenc": {
@@ -87,11 +92,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "aomenc";
                 channelTag = "aomencbxsw";
-                ApiClient.baseUrl = "http://s1002.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1002.node0.example:80/";
                 String[] lineUrlList = {"http://s1002.node1.example:80/",
                         "http://s1002.node2.example:80/",
                         "https://s1002.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenf": {
@@ -99,11 +104,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "aomenf";
                 channelTag = "aomenfhnjn";
-                ApiClient.baseUrl = "http://s1002.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1002.node0.example:80/";
                 String[] lineUrlList = {"http://s1002.node1.example:80/",
                         "http://s1002.node2.example:80/",
                         "https://s1002.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenweini": {
@@ -111,11 +116,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "aomenweini";
                 channelTag = "aomenweini";
-                ApiClient.baseUrl = "http://s1023.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1023.node0.example:80/";
                 String[] lineUrlList = {"http://s1023.node1.example:80/",
                         "http://s1023.node2.example:80/",
                         "https://s1023.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenweinib": {
@@ -123,11 +128,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "aomenweinib";
                 channelTag = "aomenweinibbjcj";
-                ApiClient.baseUrl = "http://s1023.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1023.node0.example:80/";
                 String[] lineUrlList = {"http://s1023.node1.example:80/",
                         "http://s1023.node2.example:80/",
                         "https://s1023.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "jiujiu": {
@@ -135,11 +140,11 @@ public class ChannelConfig {
                 tier = LEVEL_101;
                 channelName = "jiujiu";
                 channelTag = "jiujiu";
-                ApiClient.baseUrl = "http://s1046.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1046.node0.example:80/";
                 String[] lineUrlList = {"http://s1046.node1.example:80/",
                         "http://s1046.node2.example:80/",
                         "https://s1046.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "jiujiuf": {
@@ -147,11 +152,11 @@ public class ChannelConfig {
                 tier = LEVEL_101;
                 channelName = "jiujiuf";
                 channelTag = "jiujiufzawy";
-                ApiClient.baseUrl = "http://s1046.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1046.node0.example:80/";
                 String[] lineUrlList = {"http://s1046.node1.example:80/",
                         "http://s1046.node2.example:80/",
                         "https://s1046.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "hongfa": {
@@ -159,11 +164,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "hongfa";
                 channelTag = "hongfa";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "bofa": {
@@ -171,11 +176,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "bofa";
                 channelTag = "bofa";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "omkxm": {
@@ -183,11 +188,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "omkxm";
                 channelTag = "omkxm";
-                ApiClient.baseUrl = "http://s1058.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1058.node0.example:80/";
                 String[] lineUrlList = {"http://s1058.node1.example:80/",
                         "http://s1058.node2.example:80/",
                         "https://s1058.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "omkxmb": {
@@ -195,11 +200,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "omkxmb";
                 channelTag = "omkxmbplsa";
-                ApiClient.baseUrl = "http://s1058.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1058.node0.example:80/";
                 String[] lineUrlList = {"http://s1058.node1.example:80/",
                         "http://s1058.node2.example:80/",
                         "https://s1058.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "hexinylc": {
@@ -207,11 +212,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "hexinylc";
                 channelTag = "hexinylcepco";
-                ApiClient.baseUrl = "http://s1058.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1058.node0.example:80/";
                 String[] lineUrlList = {"http://s1058.node1.example:80/",
                         "http://s1058.node2.example:80/",
                         "https://s1058.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenjinshac": {
@@ -219,11 +224,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenjinshac";
                 channelTag = "aomenjinshacizcj";
-                ApiClient.baseUrl = "http://s1071.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1071.node0.example:80/";
                 String[] lineUrlList = {"http://s1071.node1.example:80/",
                         "http://s1071.node2.example:80/",
                         "https://s1071.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenjinshacc": {
@@ -231,11 +236,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenjinshacc";
                 channelTag = "aomenjinshacclomd";
-                ApiClient.baseUrl = "http://s1071.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1071.node0.example:80/";
                 String[] lineUrlList = {"http://s1071.node1.example:80/",
                         "http://s1071.node2.example:80/",
                         "https://s1071.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dafa": {
@@ -243,11 +248,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "dafa";
                 channelTag = "dafa";
-                ApiClient.baseUrl = "http://s1015.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1015.node0.example:80/";
                 String[] lineUrlList = {"http://s1015.node1.example:80/",
                         "http://s1015.node2.example:80/",
                         "https://s1015.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dafab": {
@@ -255,11 +260,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "dafab";
                 channelTag = "dafabowiv";
-                ApiClient.baseUrl = "http://s1015.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1015.node0.example:80/";
                 String[] lineUrlList = {"http://s1015.node1.example:80/",
                         "http://s1015.node2.example:80/",
                         "https://s1015.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dafac": {
@@ -267,11 +272,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "dafac";
                 channelTag = "dafacauho";
-                ApiClient.baseUrl = "http://s1015.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1015.node0.example:80/";
                 String[] lineUrlList = {"http://s1015.node1.example:80/",
                         "http://s1015.node2.example:80/",
                         "https://s1015.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xpjing": {
@@ -279,11 +284,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "xpjing";
                 channelTag = "xpjing";
-                ApiClient.baseUrl = "http://s1013.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1013.node0.example:80/";
                 String[] lineUrlList = {"http://s1013.node1.example:80/",
                         "http://s1013.node2.example:80/",
                         "https://s1013.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yinhegj": {
@@ -291,11 +296,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yinhegj";
                 channelTag = "yinhegj";
-                ApiClient.baseUrl = "http://s1060.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1060.node0.example:80/";
                 String[] lineUrlList = {"http://s1060.node1.example:80/",
                         "http://s1060.node2.example:80/",
                         "https://s1060.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yinhegjb": {
@@ -303,11 +308,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yinhegjb";
                 channelTag = "yinhegjbschn";
-                ApiClient.baseUrl = "http://s1060.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1060.node0.example:80/";
                 String[] lineUrlList = {"http://s1060.node1.example:80/",
                         "http://s1060.node2.example:80/",
                         "https://s1060.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yinhegjf": {
@@ -315,11 +320,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yinhegjf";
                 channelTag = "yinhegjfkefg";
-                ApiClient.baseUrl = "http://s1060.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1060.node0.example:80/";
                 String[] lineUrlList = {"http://s1060.node1.example:80/",
                         "http://s1060.node2.example:80/",
                         "https://s1060.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "bohua": {
@@ -327,11 +332,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "bohua";
                 channelTag = "bohua";
-                ApiClient.baseUrl = "http://s1031.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1031.node0.example:80/";
                 String[] lineUrlList = {"http://s1031.node1.example:80/",
                         "http://s1031.node2.example:80/",
                         "https://s1031.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "bohuab": {
@@ -339,11 +344,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "bohuab";
                 channelTag = "bohuabmleo";
-                ApiClient.baseUrl = "http://s1031.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1031.node0.example:80/";
                 String[] lineUrlList = {"http://s1031.node1.example:80/",
                         "http://s1031.node2.example:80/",
                         "https://s1031.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "bohuaf": {
@@ -351,11 +356,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "bohuaf";
                 channelTag = "bohuafjemp";
-                ApiClient.baseUrl = "http://s1031.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1031.node0.example:80/";
                 String[] lineUrlList = {"http://s1031.node1.example:80/",
                         "http://s1031.node2.example:80/",
                         "https://s1031.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhe": {
@@ -363,11 +368,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xinhe";
                 channelTag = "xinhe";
-                ApiClient.baseUrl = "http://s1028.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1028.node0.example:80/";
                 String[] lineUrlList = {"http://s1028.node1.example:80/",
                         "http://s1028.node2.example:80/",
                         "https://s1028.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhec": {
@@ -375,11 +380,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xinhec";
                 channelTag = "xinhecnlzz";
-                ApiClient.baseUrl = "http://s1028.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1028.node0.example:80/";
                 String[] lineUrlList = {"http://s1028.node1.example:80/",
                         "http://s1028.node2.example:80/",
                         "https://s1028.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhef": {
@@ -387,11 +392,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xinhef";
                 channelTag = "xinhefpyzs";
-                ApiClient.baseUrl = "http://s1028.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1028.node0.example:80/";
                 String[] lineUrlList = {"http://s1028.node1.example:80/",
                         "http://s1028.node2.example:80/",
                         "https://s1028.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xincaib": {
@@ -399,11 +404,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xincaib";
                 channelTag = "xincaibsvgj";
-                ApiClient.baseUrl = "http://s1045.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1045.node0.example:80/";
                 String[] lineUrlList = {"http://s1045.node1.example:80/",
                         "http://s1045.node2.example:80/",
                         "https://s1045.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xincai": {
@@ -411,11 +416,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xincai";
                 channelTag = "xincai";
-                ApiClient.baseUrl = "http://s1045.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1045.node0.example:80/";
                 String[] lineUrlList = {"http://s1045.node1.example:80/",
                         "http://s1045.node2.example:80/",
                         "https://s1045.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xincaic": {
@@ -423,11 +428,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xincaic";
                 channelTag = "xincaiccjml";
-                ApiClient.baseUrl = "http://s1045.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1045.node0.example:80/";
                 String[] lineUrlList = {"http://s1045.node1.example:80/",
                         "http://s1045.node2.example:80/",
                         "https://s1045.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "kuke": {
@@ -435,11 +440,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "kuke";
                 channelTag = "kuke";
-                ApiClient.baseUrl = "http://s1032.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1032.node0.example:80/";
                 String[] lineUrlList = {"http://s1032.node1.example:80/",
                         "http://s1032.node2.example:80/",
                         "https://s1032.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "kukeb": {
@@ -447,11 +452,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "kukeb";
                 channelTag = "kukebfhkw";
-                ApiClient.baseUrl = "http://s1032.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1032.node0.example:80/";
                 String[] lineUrlList = {"http://s1032.node1.example:80/",
                         "http://s1032.node2.example:80/",
                         "https://s1032.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "kukec": {
@@ -459,11 +464,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "kukec";
                 channelTag = "kukecnysq";
-                ApiClient.baseUrl = "http://s1032.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1032.node0.example:80/";
                 String[] lineUrlList = {"http://s1032.node1.example:80/",
                         "http://s1032.node2.example:80/",
                         "https://s1032.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "bogou": {
@@ -471,11 +476,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "bogou";
                 channelTag = "bogou";
-                ApiClient.baseUrl = "http://s1021.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1021.node0.example:80/";
                 String[] lineUrlList = {"http://s1021.node1.example:80/",
                         "http://s1021.node2.example:80/",
                         "https://s1021.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "baobo": {
@@ -483,11 +488,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "baobo";
                 channelTag = "baobo";
-                ApiClient.baseUrl = "http://s1074.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1074.node0.example:80/";
                 String[] lineUrlList = {"http://s1074.node1.example:80/",
                         "http://s1074.node2.example:80/",
                         "https://s1074.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "baobob": {
@@ -495,11 +500,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "baobob";
                 channelTag = "baobobscts";
-                ApiClient.baseUrl = "http://s1074.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1074.node0.example:80/";
                 String[] lineUrlList = {"http://s1074.node1.example:80/",
                         "http://s1074.node2.example:80/",
                         "https://s1074.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "baoboc": {
@@ -507,11 +512,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "baoboc";
                 channelTag = "baobocpzsl";
-                ApiClient.baseUrl = "http://s1074.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1074.node0.example:80/";
                 String[] lineUrlList = {"http://s1074.node1.example:80/",
                         "http://s1074.node2.example:80/",
                         "https://s1074.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "quanxin": {
@@ -519,11 +524,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "quanxin";
                 channelTag = "quanxin";
-                ApiClient.baseUrl = "http://s1042.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1042.node0.example:80/";
                 String[] lineUrlList = {"http://s1042.node1.example:80/",
                         "http://s1042.node2.example:80/",
                         "https://s1042.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "quanxinb": {
@@ -531,11 +536,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "quanxinb";
                 channelTag = "quanxinblqpj";
-                ApiClient.baseUrl = "http://s1042.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1042.node0.example:80/";
                 String[] lineUrlList = {"http://s1042.node1.example:80/",
                         "http://s1042.node2.example:80/",
                         "https://s1042.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "quanxinf": {
@@ -543,11 +548,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "quanxinf";
                 channelTag = "quanxinfwvdx";
-                ApiClient.baseUrl = "http://s1042.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1042.node0.example:80/";
                 String[] lineUrlList = {"http://s1042.node1.example:80/",
                         "http://s1042.node2.example:80/",
                         "https://s1042.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhao": {
@@ -555,11 +560,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xinhao";
                 channelTag = "xinhao";
-                ApiClient.baseUrl = "http://s1008.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1008.node0.example:80/";
                 String[] lineUrlList = {"http://s1008.node1.example:80/",
                         "http://s1008.node2.example:80/",
                         "https://s1008.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhaob": {
@@ -567,11 +572,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xinhaob";
                 channelTag = "xinhaobuzoe";
-                ApiClient.baseUrl = "http://s1008.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1008.node0.example:80/";
                 String[] lineUrlList = {"http://s1008.node1.example:80/",
                         "http://s1008.node2.example:80/",
                         "https://s1008.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhaof": {
@@ -579,11 +584,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xinhaof";
                 channelTag = "xinhaofgryy";
-                ApiClient.baseUrl = "http://s1008.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1008.node0.example:80/";
                 String[] lineUrlList = {"http://s1008.node1.example:80/",
                         "http://s1008.node2.example:80/",
                         "https://s1008.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingcai": {
@@ -591,11 +596,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "dingcai";
                 channelTag = "dingcai";
-                ApiClient.baseUrl = "http://s1009.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1009.node0.example:80/";
                 String[] lineUrlList = {"http://s1009.node1.example:80/",
                         "http://s1009.node2.example:80/",
                         "https://s1009.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingcaic": {
@@ -603,11 +608,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "dingcaic";
                 channelTag = "dingcaicbavx";
-                ApiClient.baseUrl = "http://s1009.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1009.node0.example:80/";
                 String[] lineUrlList = {"http://s1009.node1.example:80/",
                         "http://s1009.node2.example:80/",
                         "https://s1009.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingcaif": {
@@ -615,11 +620,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "dingcaif";
                 channelTag = "dingcaifappm";
-                ApiClient.baseUrl = "http://s1009.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1009.node0.example:80/";
                 String[] lineUrlList = {"http://s1009.node1.example:80/",
                         "http://s1009.node2.example:80/",
                         "https://s1009.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xpjingf": {
@@ -627,11 +632,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "xpjingf";
                 channelTag = "xpjingfpfqm";
-                ApiClient.baseUrl = "http://s1013.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1013.node0.example:80/";
                 String[] lineUrlList = {"http://s1013.node1.example:80/",
                         "http://s1013.node2.example:80/",
                         "https://s1013.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "flb": {
@@ -639,11 +644,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "flb";
                 channelTag = "flblklp";
-                ApiClient.baseUrl = "http://s1019.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1019.node0.example:80/";
                 String[] lineUrlList = {"http://s1019.node1.example:80/",
                         "http://s1019.node2.example:80/",
                         "https://s1019.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "flbb": {
@@ -651,11 +656,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "flbb";
                 channelTag = "flbbdhjq";
-                ApiClient.baseUrl = "http://s1019.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1019.node0.example:80/";
                 String[] lineUrlList = {"http://s1019.node1.example:80/",
                         "http://s1019.node2.example:80/",
                         "https://s1019.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "flbc": {
@@ -663,11 +668,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "flbc";
                 channelTag = "flbcfpyy";
-                ApiClient.baseUrl = "http://s1019.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1019.node0.example:80/";
                 String[] lineUrlList = {"http://s1019.node1.example:80/",
                         "http://s1019.node2.example:80/",
                         "https://s1019.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "shouxin": {
@@ -675,11 +680,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "shouxin";
                 channelTag = "shouxin";
-                ApiClient.baseUrl = "http://s1022.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1022.node0.example:80/";
                 String[] lineUrlList = {"http://s1022.node1.example:80/",
                         "http://s1022.node2.example:80/",
                         "https://s1022.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "shouxinb": {
@@ -687,11 +692,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "shouxinb";
                 channelTag = "shouxinbfrcq";
-                ApiClient.baseUrl = "http://s1022.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1022.node0.example:80/";
                 String[] lineUrlList = {"http://s1022.node1.example:80/",
                         "http://s1022.node2.example:80/",
                         "https://s1022.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "zhixin": {
@@ -699,11 +704,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "zhixin";
                 channelTag = "zhixin";
-                ApiClient.baseUrl = "http://s1030.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1030.node0.example:80/";
                 String[] lineUrlList = {"http://s1030.node1.example:80/",
                         "http://s1030.node2.example:80/",
                         "https://s1030.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "shenbo": {
@@ -711,11 +716,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "shenbo";
                 channelTag = "shenbo";
-                ApiClient.baseUrl = "http://s1030.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1030.node0.example:80/";
                 String[] lineUrlList = {"http://s1030.node1.example:80/",
                         "http://s1030.node2.example:80/",
                         "https://s1030.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "baosheng": {
@@ -723,11 +728,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "baosheng";
                 channelTag = "baosheng";
-                ApiClient.baseUrl = "http://s1039.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1039.node0.example:80/";
                 String[] lineUrlList = {"http://s1039.node1.example:80/",
                         "http://s1039.node2.example:80/",
                         "https://s1039.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "baoshengb": {
@@ -735,11 +740,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "baoshengb";
                 channelTag = "baoshengbqebs";
-                ApiClient.baseUrl = "http://s1039.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1039.node0.example:80/";
                 String[] lineUrlList = {"http://s1039.node1.example:80/",
                         "http://s1039.node2.example:80/",
                         "https://s1039.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "baoshengf": {
@@ -747,11 +752,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "baoshengf";
                 channelTag = "baoshengfpieu";
-                ApiClient.baseUrl = "http://s1039.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1039.node0.example:80/";
                 String[] lineUrlList = {"http://s1039.node1.example:80/",
                         "http://s1039.node2.example:80/",
                         "https://s1039.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenyh": {
@@ -759,11 +764,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenyh";
                 channelTag = "aomenyh";
-                ApiClient.baseUrl = "http://s1072.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1072.node0.example:80/";
                 String[] lineUrlList = {"http://s1072.node1.example:80/",
                         "http://s1072.node2.example:80/",
                         "https://s1072.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenyhb": {
@@ -771,11 +776,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenyhb";
                 channelTag = "aomenyhbdcfr";
-                ApiClient.baseUrl = "http://s1072.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1072.node0.example:80/";
                 String[] lineUrlList = {"http://s1072.node1.example:80/",
                         "http://s1072.node2.example:80/",
                         "https://s1072.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenyhc": {
@@ -783,11 +788,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenyhc";
                 channelTag = "aomenyhcsclo";
-                ApiClient.baseUrl = "http://s1072.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1072.node0.example:80/";
                 String[] lineUrlList = {"http://s1072.node1.example:80/",
                         "http://s1072.node2.example:80/",
                         "https://s1072.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "zhongxin": {
@@ -795,11 +800,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "zhongxin";
                 channelTag = "zhongxin";
-                ApiClient.baseUrl = "http://s1044.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1044.node0.example:80/";
                 String[] lineUrlList = {"http://s1044.node1.example:80/",
                         "http://s1044.node2.example:80/",
                         "https://s1044.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "zhongxinf": {
@@ -807,11 +812,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "zhongxinf";
                 channelTag = "zhongxinfcmtc";
-                ApiClient.baseUrl = "http://s1044.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1044.node0.example:80/";
                 String[] lineUrlList = {"http://s1044.node1.example:80/",
                         "http://s1044.node2.example:80/",
                         "https://s1044.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "mofang": {
@@ -819,11 +824,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "mofang";
                 channelTag = "mofang";
-                ApiClient.baseUrl = "http://s1075.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1075.node0.example:80/";
                 String[] lineUrlList = {"http://s1075.node1.example:80/",
                         "http://s1075.node2.example:80/",
                         "https://s1075.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "mofangb": {
@@ -831,11 +836,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "mofangb";
                 channelTag = "mofangbydwg";
-                ApiClient.baseUrl = "http://s1075.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1075.node0.example:80/";
                 String[] lineUrlList = {"http://s1075.node1.example:80/",
                         "http://s1075.node2.example:80/",
                         "https://s1075.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "mofangc": {
@@ -843,11 +848,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "mofangc";
                 channelTag = "mofangcxdhm";
-                ApiClient.baseUrl = "http://s1075.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1075.node0.example:80/";
                 String[] lineUrlList = {"http://s1075.node1.example:80/",
                         "http://s1075.node2.example:80/",
                         "https://s1075.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "zuanshi": {
@@ -855,11 +860,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "zuanshi";
                 channelTag = "zuanshi";
-                ApiClient.baseUrl = "http://s1023.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1023.node0.example:80/";
                 String[] lineUrlList = {"http://s1023.node1.example:80/",
                         "http://s1023.node2.example:80/",
                         "https://s1023.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "guangxin": {
@@ -867,11 +872,11 @@ public class ChannelConfig {
                 tier = LEVEL_102;
                 channelName = "guangxin";
                 channelTag = "guangxin";
-                ApiClient.baseUrl = "http://s1035.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1035.node0.example:80/";
                 String[] lineUrlList = {"http://s1035.node1.example:80/",
                         "http://s1035.node2.example:80/",
                         "https://s1035.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "guangxinb": {
@@ -879,11 +884,11 @@ public class ChannelConfig {
                 tier = LEVEL_103;
                 channelName = "guangxinb";
                 channelTag = "guangxinbdfvb";
-                ApiClient.baseUrl = "http://s1035.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1035.node0.example:80/";
                 String[] lineUrlList = {"http://s1035.node1.example:80/",
                         "http://s1035.node2.example:80/",
                         "https://s1035.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "guangxinf": {
@@ -891,11 +896,11 @@ public class ChannelConfig {
                 tier = LEVEL_102;
                 channelName = "guangxinf";
                 channelTag = "guangxinfjuuc";
-                ApiClient.baseUrl = "http://s1035.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1035.node0.example:80/";
                 String[] lineUrlList = {"http://s1035.node1.example:80/",
                         "http://s1035.node2.example:80/",
                         "https://s1035.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "mingligj": {
@@ -903,11 +908,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "mingligj";
                 channelTag = "mingligj";
-                ApiClient.baseUrl = "http://s1036.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1036.node0.example:80/";
                 String[] lineUrlList = {"http://s1036.node1.example:80/",
                         "http://s1036.node2.example:80/",
                         "https://s1036.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "mingligjb": {
@@ -915,11 +920,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "mingligjb";
                 channelTag = "mingligjbywuf";
-                ApiClient.baseUrl = "http://s1036.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1036.node0.example:80/";
                 String[] lineUrlList = {"http://s1036.node1.example:80/",
                         "http://s1036.node2.example:80/",
                         "https://s1036.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "mingligjf": {
@@ -927,11 +932,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "mingligjf";
                 channelTag = "mingligjfdtdt";
-                ApiClient.baseUrl = "http://s1036.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1036.node0.example:80/";
                 String[] lineUrlList = {"http://s1036.node1.example:80/",
                         "http://s1036.node2.example:80/",
                         "https://s1036.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "boaogj": {
@@ -939,11 +944,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "boaogj";
                 channelTag = "boaogj";
-                ApiClient.baseUrl = "http://s1063.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1063.node0.example:80/";
                 String[] lineUrlList = {"http://s1063.node1.example:80/",
                         "http://s1063.node2.example:80/",
                         "https://s1063.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "boaogjb": {
@@ -951,11 +956,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "boaogjb";
                 channelTag = "boaogjbdhyg";
-                ApiClient.baseUrl = "http://s1063.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1063.node0.example:80/";
                 String[] lineUrlList = {"http://s1063.node1.example:80/",
                         "http://s1063.node2.example:80/",
                         "https://s1063.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "boaogjf": {
@@ -963,11 +968,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "boaogjf";
                 channelTag = "boaogjfccpy";
-                ApiClient.baseUrl = "http://s1063.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1063.node0.example:80/";
                 String[] lineUrlList = {"http://s1063.node1.example:80/",
                         "http://s1063.node2.example:80/",
                         "https://s1063.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "longboyl": {
@@ -975,11 +980,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "longboyl";
                 channelTag = "longboyl";
-                ApiClient.baseUrl = "http://s1076.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1076.node0.example:80/";
                 String[] lineUrlList = {"http://s1076.node1.example:80/",
                         "http://s1076.node2.example:80/",
                         "https://s1076.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "longboylb": {
@@ -987,11 +992,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "longboylb";
                 channelTag = "longboylbxgbs";
-                ApiClient.baseUrl = "http://s1076.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1076.node0.example:80/";
                 String[] lineUrlList = {"http://s1076.node1.example:80/",
                         "http://s1076.node2.example:80/",
                         "https://s1076.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "longboylc": {
@@ -999,11 +1004,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "longboylc";
                 channelTag = "longboylcvbfs";
-                ApiClient.baseUrl = "http://s1076.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1076.node0.example:80/";
                 String[] lineUrlList = {"http://s1076.node1.example:80/",
                         "http://s1076.node2.example:80/",
                         "https://s1076.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingtaia": {
@@ -1011,11 +1016,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "dingtaia";
                 channelTag = "dingtaia";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingtaib": {
@@ -1023,11 +1028,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "dingtaib";
                 channelTag = "dingtaibekij";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingtaic": {
@@ -1035,11 +1040,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "dingtaic";
                 channelTag = "dingtaicyxgg";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingtaid": {
@@ -1047,11 +1052,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "dingtaid";
                 channelTag = "dingtaidhnhq";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dingtaie": {
@@ -1059,11 +1064,11 @@ public class ChannelConfig {
                 tier = 5;
                 channelName = "dingtaie";
                 channelTag = "dingtaiehnhq";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "aomenblr": {
@@ -1071,11 +1076,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenblr";
                 channelTag = "aomenblr";
-                ApiClient.baseUrl = "http://s1001.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yifa": {
@@ -1083,11 +1088,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yifa";
                 channelTag = "yifa";
-                ApiClient.baseUrl = "http://s1018.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1018.node0.example:80/";
                 String[] lineUrlList = {"http://s1018.node1.example:80/",
                         "http://s1018.node2.example:80/",
                         "https://s1018.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xinhegjb": {
@@ -1095,11 +1100,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "xinhegjb";
                 channelTag = "xinhegjbhpok";
-                ApiClient.baseUrl = "http://s1013.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1013.node0.example:80/";
                 String[] lineUrlList = {"http://s1013.node1.example:80/",
                         "http://s1013.node2.example:80/",
                         "https://s1013.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "chengxin": {
@@ -1107,11 +1112,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "chengxin";
                 channelTag = "chengxin";
-                ApiClient.baseUrl = "http://s1027.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1027.node0.example:80/";
                 String[] lineUrlList = {"http://s1027.node1.example:80/",
                         "http://s1027.node2.example:80/",
                         "https://s1027.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "chengxinylb": {
@@ -1119,11 +1124,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "chengxinylb";
                 channelTag = "chengxinylbbyta";
-                ApiClient.baseUrl = "http://s1027.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1027.node0.example:80/";
                 String[] lineUrlList = {"http://s1027.node1.example:80/",
                         "http://s1027.node2.example:80/",
                         "https://s1027.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "xingjiyl": {
@@ -1131,11 +1136,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xingjiyl";
                 channelTag = "xingjiyl";
-                ApiClient.baseUrl = "http://s1069.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1069.node0.example:80/";
                 String[] lineUrlList = {"http://s1069.node1.example:80/",
                         "http://s1069.node2.example:80/",
                         "https://s1069.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "dsneiwang": {
@@ -1143,9 +1148,9 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "dsneiwang";
                 channelTag = "dsneiwang";
-                ApiClient.baseUrl = "http://172.25.12.1:8500/";
+                ApiClient.apiBaseUrl = "http://172.25.12.1:8500/";
                 String[] lineUrlList = {};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "ylfa": {
@@ -1153,11 +1158,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "ylfa";
                 channelTag = "ylfa";
-                ApiClient.baseUrl = "http://s1047.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1047.node0.example:80/";
                 String[] lineUrlList = {"http://s1047.node1.example:80/",
                         "http://s1047.node2.example:80/",
                         "https://s1047.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "ylfab": {
@@ -1165,11 +1170,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "ylfab";
                 channelTag = "ylfabbvqc";
-                ApiClient.baseUrl = "http://s1047.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1047.node0.example:80/";
                 String[] lineUrlList = {"http://s1047.node1.example:80/",
                         "http://s1047.node2.example:80/",
                         "https://s1047.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "ylfaf": {
@@ -1177,11 +1182,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "ylfaf";
                 channelTag = "ylfafpisu";
-                ApiClient.baseUrl = "http://s1047.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1047.node0.example:80/";
                 String[] lineUrlList = {"http://s1047.node1.example:80/",
                         "http://s1047.node2.example:80/",
                         "https://s1047.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "zhongxinylb" : {
@@ -1189,11 +1194,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "zhongxinylb";
                 channelTag = "zhongxinylbldrx";
-                ApiClient.baseUrl = "http://s1044.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1044.node0.example:80/";
                 String[] lineUrlList = {"http://s1044.node1.example:80/",
                         "http://s1044.node2.example:80/",
                         "https://s1044.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "gdguibin": {
@@ -1201,11 +1206,11 @@ public class ChannelConfig {
                 tier = LEVEL_2;
                 channelName = "gdguibin";
                 channelTag = "gdguibin";
-                ApiClient.baseUrl = "http://s1052.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1052.node0.example:80/";
                 String[] lineUrlList = {"http://s1052.node1.example:80/",
                         "http://s1052.node2.example:80/",
                         "https://s1052.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "gdguibinb": {
@@ -1213,11 +1218,11 @@ public class ChannelConfig {
                 tier = LEVEL_2;
                 channelName = "gdguibinb";
                 channelTag = "gdguibinbfgyh";
-                ApiClient.baseUrl = "http://s1052.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1052.node0.example:80/";
                 String[] lineUrlList = {"http://s1052.node1.example:80/",
                         "http://s1052.node2.example:80/",
                         "https://s1052.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "gdguibinc": {
@@ -1225,11 +1230,11 @@ public class ChannelConfig {
                 tier = LEVEL_2;
                 channelName = "gdguibinc";
                 channelTag = "gdguibincedvg";
-                ApiClient.baseUrl = "http://s1052.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1052.node0.example:80/";
                 String[] lineUrlList = {"http://s1052.node1.example:80/",
                         "http://s1052.node2.example:80/",
                         "https://s1052.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yongxin": {
@@ -1237,11 +1242,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "yongxin";
                 channelTag = "yongxin";
-                ApiClient.baseUrl = "http://s1026.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1026.node0.example:80/";
                 String[] lineUrlList = {"http://s1026.node1.example:80/",
                         "http://s1026.node2.example:80/",
                         "https://s1026.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yongxinb": {
@@ -1249,11 +1254,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "yongxinb";
                 channelTag = "yongxinbummi";
-                ApiClient.baseUrl = "http://s1026.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1026.node0.example:80/";
                 String[] lineUrlList = {"http://s1026.node1.example:80/",
                         "http://s1026.node2.example:80/",
                         "https://s1026.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yongxinc": {
@@ -1261,11 +1266,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "yongxinc";
                 channelTag = "yongxincszkl";
-                ApiClient.baseUrl = "http://s1026.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1026.node0.example:80/";
                 String[] lineUrlList = {"http://s1026.node1.example:80/",
                         "http://s1026.node2.example:80/",
                         "https://s1026.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "yongliyl": {
@@ -1273,11 +1278,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yongliyl";
                 channelTag = "yongliyl";
-                ApiClient.baseUrl = "http://s1033.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1033.node0.example:80/";
                 String[] lineUrlList = {"http://s1033.node1.example:80/",
                         "http://s1033.node2.example:80/",
                         "https://s1033.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "jinbaobo": {
@@ -1285,11 +1290,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "jinbaobo";
                 channelTag = "jinbaobo";
-                ApiClient.baseUrl = "http://s1025.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1025.node0.example:80/";
                 String[] lineUrlList = {"http://s1025.node1.example:80/",
                         "http://s1025.node2.example:80/",
                         "https://s1025.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "jinbaobob": {
@@ -1297,11 +1302,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "jinbaobob";
                 channelTag = "jinbaobobucey";
-                ApiClient.baseUrl = "http://s1025.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1025.node0.example:80/";
                 String[] lineUrlList = {"http://s1025.node1.example:80/",
                         "http://s1025.node2.example:80/",
                         "https://s1025.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             case "jinbaobof": {
@@ -1309,15 +1314,18 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "jinbaobof";
                 channelTag = "jinbaobofbbsi";
-                ApiClient.baseUrl = "http://s1025.node0.example:80/";
+                ApiClient.apiBaseUrl = "http://s1025.node0.example:80/";
                 String[] lineUrlList = {"http://s1025.node1.example:80/",
                         "http://s1025.node2.example:80/",
                         "https://s1025.node3.example:443/"};
-                ApiClient.lineUrlList = lineUrlList;
+                ApiClient.lineUrls = lineUrlList;
                 break;
             }
             default:
         }
+        // with -Dds.server set, the channel's addresses (including dsneiwang's private IP) point at this machine
+        ApiClient.apiBaseUrl = ApiClient.server(ApiClient.apiBaseUrl);
+        for (int i = 0; i < ApiClient.lineUrls.length; i++) ApiClient.lineUrls[i] = ApiClient.server(ApiClient.lineUrls[i]);
         //根据编号后缀字母确定版本号与类型
         if (buildCode.contains("a")) {
             buildNumber = buildCode.replace("a", "");

@@ -82,16 +82,30 @@ public class ApiClient {
     public static String apiBaseUrl = "http://gateway.example:8500/";
     public static String primaryUrl = "https://mirror-one.example:1443/";
     public static String backupUrl = "https://mirror-two.example:1443/";
-    public static String lineFileName = "line_" + ChannelConfig.channelTag + ".json";
+    // set before the first read of ChannelConfig, whose static init overwrites it with the channel's lines
     public static String[] lineUrls = {primaryUrl, backupUrl};
-    public static String lineFileUrl = "https://files.example/line_" + ChannelConfig.channelTag + ".json";
-    public static String[] lineHosts = {"mirror-one.example", "mirror-two.example"};
+    public static String lineFileName = "line_" + ChannelConfig.channelTag + ".json";
+    public static String lineFileUrl = server("https://files.example/line_" + ChannelConfig.channelTag + ".json");
+    // UDP hosts take only the host of ds.server; UdpClient keeps its own port
+    public static String[] lineHosts = {serverHost("mirror-one.example"), serverHost("mirror-two.example")};
+    public static String ossUrl = server("https://oss.example/");
     private final OkHttpClient httpClient;
     private Retrofit retrofit;
     private ApiService apiService;
 
     public static ApiClient getInstance() {
         return SingletonHolder.instance;
+    }
+
+    // -Dds.server=http://127.0.0.1:PORT/ points every server address at this machine: scheme://host:port is replaced, the path kept
+    public static String server(String url) {
+        String local = System.getProperty("ds.server");
+        return local == null || url == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]*/?", local.endsWith("/") ? local : local + "/");
+    }
+
+    public static String serverHost(String host) {
+        String local = System.getProperty("ds.server");
+        return local == null ? host : java.net.URI.create(local).getHost();
     }
 
     private <T> void subscribeIo(Observable<T> observable, Observer<T> observer) {
@@ -209,7 +223,7 @@ public class ApiClient {
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .addConverterFactory(JsonConverterFactory.createDefault())
+                .addConverterFactory(GsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(apiBaseUrl)
                 .build();
@@ -389,9 +403,9 @@ public class ApiClient {
 
     public Map<String, String> buildBaseParams() {
         Map<String, String> params = new HashMap<>();
-        if (UserSession.instance().isLoggedIn()) {
-            params.put("username", UserSession.instance().getAccessToken());
-            params.put("oid", UserSession.instance().getOid2());
+        if (UserSession.getInstance().isLoggedIn()) {
+            params.put("username", UserSession.getInstance().getAccessToken());
+            params.put("oid", UserSession.getInstance().getOid2());
         }
         params.put("siteType", "" + ChannelConfig.variant);
         params.put("siteId", "" + ChannelConfig.buildNumber);

@@ -44,7 +44,7 @@ import com.tordevio.ds.domain.VerificationBean;
 import com.tordevio.ds.domain.WalletBean;
 import com.tordevio.ds.domain.WalletListBean;
 
-import e.a.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -70,353 +70,353 @@ public interface ApiService {
      * A RequestBody parameter is sent exactly as built by the caller; no converter touches it.
      */
     @POST("siteconfig/getWebConfig")
-    l<AppSiteConfigBean> getWebConfig(@Body RequestBody hash);
+    Observable<AppSiteConfigBean> getSiteConfig(@Body RequestBody hash);
 
     /**
      * img/getPic30 is declared many times with different response types. Only the parse target
      * differs between those methods.
      */
     @POST("img/getPic30")
-    l<RotateBean> getRotatePic(@Body RequestBody hash);
+    Observable<RotateBean> getRotateConfig(@Body RequestBody hash);
 
     @POST("img/getPic30")
-    l<QuanZhanTuiSongDomain> getPushPic(@Body RequestBody hash);
+    Observable<QuanZhanTuiSongDomain> getAllPushMessages(@Body RequestBody hash);
 
     @POST("report/dsgame")
-    l<GameListBean> getGameList(@Body RequestBody hash);
+    Observable<GameListBean> getGameList(@Body RequestBody hash);
 
     // 绑定数字钱包
     @POST("wallet/bindDigitalWallet")
-    l<ResultData> bindDigitalWallet(@Body RequestBody params);
+    Observable<ResultData> addBankCard(@Body RequestBody params);
 
     /**
      * 退出登陆
      */
     @GET("member/loginOut")
-    l<UserBean> logout(@QueryMap Map<String, String> map);
+    Observable<ResultData> queryAccount(@QueryMap Map<String, String> map);
 
     /**
      * 交易记录
      */
     @POST("wallet/sys800")
-    l<TransacyionRecordBean> getTransactionRecords(@Body RequestBody hash);
+    Observable<TransacyionRecordBean> getTransactionRecords(@Body RequestBody hash);
 
     /**
      * 银行列表
      */
     @GET("wallet/getBanks")
-    l<BankListBean> getBanks(@QueryMap Map<String, String> map);
+    Observable<BankListBean> getBankList(@QueryMap Map<String, String> map);
 
     /**
      * usdt
      */
     @POST("wallet/getUserVirtualMoneyList")
-    l<UsdtBean> getUsdtList(@Body RequestBody hash);
+    Observable<UsdtBean> getUsdtInfo(@Body RequestBody hash);
 
     /**
      * 钱包列表
      */
     @POST("wallet/getDigitalWalletList")
-    l<WalletListBean> getWalletList(@Body RequestBody hash);
+    Observable<WalletListBean> getWalletList(@Body RequestBody hash);
 
     /**
      * 提交提现
      */
     @POST("wallet/takeSubmit")
-    l<ResultData> submitWithdraw(@Body RequestBody hash);
+    Observable<ResultData> submitWithdraw(@Body RequestBody hash);
 
     /**
      * 获取我的提现信息
      */
     @POST("wallet/getMoneyTake")
-    l<CommitTakeBean> getWithdrawInfo(@Body RequestBody hash);
+    Observable<CommitTakeBean> getCommitTake(@Body RequestBody hash);
 
     /**
      * 存款银行设置
      */
     @POST("wallet/getBankSet")
-    l<BankSetListDomain> getBankSetList(@Body RequestBody hash);
+    Observable<BankSetListDomain> getBankSetList(@Body RequestBody hash);
 
     /**
      * 领取
      */
     @POST("wallet/getPrizesOut")
-    l<ResultData> getPrizeOut(@Body RequestBody hash);
+    Observable<ResultData> deleteRecord(@Body RequestBody hash);
 
 
     /**
      * 获取网银
      */
     @POST("wallet/getOnlineBankDetail")
-    l<BankOnlineListBean> getOnlineBankList(@Body RequestBody hash);
+    Observable<BankOnlineListBean> getOnlineBanks(@Body RequestBody hash);
 
     @POST("member/checpwd")
-    l<ResultData> checkPassword(@Body RequestBody hash);
+    Observable<ResultData> setPayPassword(@Body RequestBody hash);
 
     /**
      * QueryMap entries become query parameters. Retrofit rejects a null key or value with an
      * exception before the request is sent.
      */
     @GET("member/getVarcode")
-    l<VerificationBean> getVerifyCode(@QueryMap Map<String, String> map);
+    Observable<VerificationBean> getVerification(@QueryMap Map<String, String> map);
 
     @Headers("User-Agent: Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.132 Safari/537.36")
     @GET
-    l<ResponseBody> getWebPage(@Url String url);
+    Observable<ResponseBody> getTextByUrl(@Url String url);
 
     /**
      * 公告信息
      */
     @GET("agent/getNotice")
-    l<NoticeBean> getNotice(@QueryMap Map<String, String> params);
+    Observable<NoticeBean> getNotices(@QueryMap Map<String, String> params);
 
     /**
      * 获取客服图片
      */
     @POST("img/getPic30")
-    l<KefuBean> getKefuPic(@Body RequestBody hash);
+    Observable<KefuBean> getKefu(@Body RequestBody hash);
 
     /**
      * Returning ResponseBody yields the raw bytes unparsed. The caller must close the body after
      * reading it.
      */
     @GET
-    l<ResponseBody> downloadUrl(@Url String url);
+    Observable<ResponseBody> getFileByUrl(@Url String url);
 
     @POST("member/openPlatformPermit")
-    l<ResultData> openPlatformPermit(@Body RequestBody hash);
+    Observable<ResultData> bindPlatform(@Body RequestBody hash);
 
     @POST("siteconfig/getActStatus")
-    l<HongBaoActivityDomain> getHongBaoActivity(@Body RequestBody hash);
+    Observable<HongBaoActivityDomain> getRedPacketActivity(@Body RequestBody hash);
 
     /**
      * 注册
      */
     @POST("/member/register")
-    l<UserBean> register(@Body RequestBody params);
+    Observable<UserBean> register(@Body RequestBody params);
 
     /**
      * 免转设置
      */
     @POST("member/freeTransferSet")
-    l<ResultData> setFreeTransfer(@Body RequestBody hash);
+    Observable<ResultData> setFreeTransfer(@Body RequestBody hash);
 
     /**
      * 检查代理注册
      */
     @POST("agent/checkAgentReg")
-    l<ResultData> checkAgentReg(@Body RequestBody params);
+    Observable<ResultData> verifyRealName(@Body RequestBody params);
 
     /**
      * 查询投注记录分类
      */
     @POST("report/getRecordGroupType")
-    l<ResponseBody> getRecordGroupType(@Body RequestBody hash);
+    Observable<ResponseBody> getBetRecordFile(@Body RequestBody hash);
 
     /**
      * 获取域名
      */
     @GET
-    l<BaseUrlBean> requestBaseUrlFrom(@Url String url);
+    Observable<BaseUrlBean> getBaseUrl(@Url String url);
 
     /**
      * 投注记录
      */
     @POST("report/getRecordDetailNew")
-    l<BetRecordFourBean> getRecordDetail(@Body RequestBody hash);
+    Observable<BetRecordFourBean> getBetRecordDetail(@Body RequestBody hash);
 
     /**
      * 站内信
      */
     @GET("member/getMessage")
-    l<MessageBean> getMessages(@QueryMap Map<String, String> map);
+    Observable<MessageBean> getMessages(@QueryMap Map<String, String> map);
 
     @POST("siteconfig/getPlatformIsPermit")
-    l<PlatfromPermitDomain> getPlatformPermit(@Body RequestBody hash);
+    Observable<PlatfromPermitDomain> getPlatformPermit(@Body RequestBody hash);
 
     @POST("wallet/updateUserDepositDetail")
-    l<ResultData> updateDepositDetail(@Body RequestBody params);
+    Observable<ResultData> updateBankInfo(@Body RequestBody params);
 
     /**
-     * loginJdcGame posts to the same path but parses the reply as JDCGameBean.
+     * getLottoGame posts to the same path but parses the reply as JDCGameBean.
      */
     @POST("member/loginBusinessAgent")
-    l<ThireGameBean> loginThirdGame(@Body RequestBody params);
+    Observable<ThireGameBean> getThirdGame(@Body RequestBody params);
 
     /**
      * 获取用户资金明细
      */
     @POST("wallet/getMoneyUserDetail")
-    l<MoneyUserDetailBean> getMoneyUserDetail(@Body RequestBody hash);
+    Observable<MoneyUserDetailBean> getMoneyUserDetail(@Body RequestBody hash);
 
     /**
      * 获取用户数字钱包
      */
     @POST("wallet/getUserDigitalWallet")
-    l<WalletBean> getUserWallet(@Body RequestBody hash);
+    Observable<WalletBean> getWallet(@Body RequestBody hash);
 
     /**
      * 获取Ad Pic
      */
     @POST("img/getPic30")
-    l<AdPicDomain> getAdPic(@Body RequestBody hash);
+    Observable<AdPicDomain> getAdPics(@Body RequestBody hash);
 
     /**
      * 请求域名
      */
     @GET
-    l<BaseUrlBean> requestBaseUrl(@Url String url);
+    Observable<BaseUrlBean> getLineBaseUrl(@Url String url);
 
     /**
      * 获取未读消息数量
      */
     @POST("member/getCountMessage")
-    l<CountUnreadMessage> getUnreadCount(@Body RequestBody hash);
+    Observable<CountUnreadMessage> getUnreadCount(@Body RequestBody hash);
 
     /**
      * 更改密码
      */
     @POST("member/changePassword")
-    l<ResultData> changePassword(@Body RequestBody params);
+    Observable<ResultData> changePassword(@Body RequestBody params);
 
     /**
      * 获取主页余额
      */
     @GET("/wallet/getBalance")
-    l<MainBalanceBean> getBalance(@QueryMap Map<String, String> map);
+    Observable<MainBalanceBean> getMainBalance(@QueryMap Map<String, String> map);
 
     /**
      * 获取是否有彩金
      */
     @GET("wallet/getPrize")
-    l<PrizeBean> getPrize(@QueryMap Map<String, String> map);
+    Observable<PrizeBean> getPrizes(@QueryMap Map<String, String> map);
 
     /**
      * 公告图片
      */
     @POST("img/getPic30")
-    l<NoticePicBean> getNoticePic(@Body RequestBody hash);
+    Observable<NoticePicBean> getNoticePics(@Body RequestBody hash);
 
     @POST("/member/login")
-    l<UserBean> login(@Body RequestBody params);
+    Observable<UserBean> login(@Body RequestBody params);
 
     /**
      * 获取用户详情
      */
     @GET("member/getUserDetail")
-    l<UserDatailBean> getUserDetail(@QueryMap Map<String, String> map);
+    Observable<UserDatailBean> getUserDetail(@QueryMap Map<String, String> map);
 
     /**
      * 查看是否可充值
      */
     @POST("wallet/depositCheck")
-    l<DepositCheckBean> checkDeposit(@Body RequestBody hash);
+    Observable<DepositCheckBean> checkDeposit(@Body RequestBody hash);
 
     /**
      * 收藏游戏
      */
     @POST("report/gameFav")
-    l<ResultData> favoriteGame(@Body RequestBody hash);
+    Observable<ResultData> enterGame(@Body RequestBody hash);
 
     /**
      * 获取棋牌游戏列表
      */
     @GET("report/getChessList")
-    l<QipaiDomain> getChessList(@QueryMap Map<String, String> map);
+    Observable<QipaiDomain> getQipaiList(@QueryMap Map<String, String> map);
 
     /**
      * Posts to wallet/transfer with a caller-built body and parses the reply as ResultData.
      */
     @POST("wallet/transfer")
-    l<ResultData> transfer(@Body RequestBody params);
+    Observable<ResultData> transferGameMoney(@Body RequestBody params);
 
     @POST("report/getRecordGroupDay")
-    l<BetRecordBean> getRecordGroupDay(@Body RequestBody hash);
+    Observable<BetRecordBean> getBetRecords(@Body RequestBody hash);
 
     /**
      * 获取数字钱包列表
      */
     @POST("wallet/getUserDigitalWalletList")
-    l<CommitMyBean> getUserWalletList(@Body RequestBody hash);
+    Observable<CommitMyBean> getCommitMy(@Body RequestBody hash);
 
     /**
      * The leading slash resolves against the host root. The reply is returned raw.
      */
     @POST("/siteconfig/protect")
-    l<ResponseBody> getProtectInfo(@Body RequestBody params);
+    Observable<ResponseBody> getTagContent(@Body RequestBody params);
 
     @POST("agent/agentRegister")
-    l<ResultData> registerAgent(@Body RequestBody hash);
+    Observable<ResultData> registerUser(@Body RequestBody hash);
 
     @POST("member/checkReg")
-    l<ResultData> checkRegister(@Body RequestBody hash);
+    Observable<ResultData> verifyUserDetails(@Body RequestBody hash);
 
     /**
      * 游戏收藏列表
      */
     @POST("report/gameFavList")
-    l<GameMyfavoriteBean> getFavoriteGames(@Body RequestBody hash);
+    Observable<GameMyfavoriteBean> getGameFavorites(@Body RequestBody hash);
 
     @POST("member/checpwdget")
-    l<ResultData> checkPasswordGet(@Body RequestBody hash);
+    Observable<ResultData> changeLoginPassword(@Body RequestBody hash);
 
     @POST("img/getPic30")
-    l<ResponseBody> getPicFile(@Body RequestBody hash);
+    Observable<ResponseBody> getPromotionTypes(@Body RequestBody hash);
 
     @POST("wallet/saveBankOrder")
-    l<ResultData> saveBankOrder(@Body RequestBody params);
+    Observable<ResultData> submitBankTransfer(@Body RequestBody params);
 
     @POST("member/changeGetpassword")
-    l<ResultData> changeGetPassword(@Body RequestBody params);
+    Observable<ResultData> changeGetPassword(@Body RequestBody params);
 
     @POST("img/getPic30")
-    l<HongbaoPicBean> getHongbaoPic(@Body RequestBody hash);
+    Observable<HongbaoPicBean> getHongbaoPics(@Body RequestBody hash);
 
     @POST("img/getPic30")
-    l<NewsTagBean> getNewsTagPic(@Body RequestBody hash);
+    Observable<NewsTagBean> getNewsTags(@Body RequestBody hash);
 
     /**
      * 检测app是否需要升级
      */
     @GET
-    l<CheckVersionBean> checkVersion(@Url String url);
+    Observable<CheckVersionBean> checkVersion(@Url String url);
 
     /**
      * 更新用户资料
      */
     @POST("member/updateUserDetail")
-    l<ResultData> updateUserDetail(@Body RequestBody params);
+    Observable<ResultData> updateUserInfo(@Body RequestBody params);
 
     /**
      * 进入第三方游戏
      */
     @POST("member/loginBusinessAgent")
-    l<JDCGameBean> loginJdcGame(@Body RequestBody hash);
+    Observable<JDCGameBean> getLottoGame(@Body RequestBody hash);
 
     @POST("wallet/getPayStatus")
-    l<PayStatusBean> getPayStatus(@Body RequestBody hash);
+    Observable<PayStatusBean> getPayStatus(@Body RequestBody hash);
 
     /**
      * 获取优惠图片
      */
     @POST("img/getPic30")
-    l<PromotionDetailBean> getPromotionPic(@Body RequestBody hash);
+    Observable<PromotionDetailBean> getPromotionDetail(@Body RequestBody hash);
 
     /**
      * 在线存款
      */
     @POST("wallet/onlineDeposit")
-    l<OnlineDepositDomain> onlineDeposit(@Body RequestBody params);
+    Observable<OnlineDepositDomain> submitOnlineDeposit(@Body RequestBody params);
 
     /**
      * 推广活动
      */
     @POST("promoto/getSpreadPromos")
-    l<PromosBean> getSpreadPromos(@Body RequestBody hash);
+    Observable<PromosBean> getPromos(@Body RequestBody hash);
 
     /**
      * 提交数字货币订单
      */
     @POST("wallet/submitDigitalOrder")
-    l<ResultData> submitDigitalOrder(@Body RequestBody params);
+    Observable<ResultData> submitDeposit(@Body RequestBody params);
 }

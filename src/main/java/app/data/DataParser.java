@@ -7,7 +7,7 @@ import com.tordevio.ds.domain.ProtectStatuListBean;
 
 import app.util.EmptyUtils;
 
-import d.e.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public class DataParser {
         ProtectStatuListBean bean = null;
         try {
             bean = new ProtectStatuListBean();
-            List<ProtectStatuListBean.ProtectBean> beanList = new ArrayList<>();
+            ArrayList<ProtectStatuListBean.ProtectBean> beanList = new ArrayList<>();
             bean.setProtectBeans(beanList);
             JSONObject root = new JSONObject(body);
             bean.setCode(root.optInt("code"));
@@ -133,7 +133,7 @@ public class DataParser {
         if (EmptyUtils.isEmptyString(body)) return null;
         BetRecordTwoTopBean bean = null;
         try {
-            e_2 gsonHelper = new e_2();
+            Gson gsonHelper = new Gson();
             bean = new BetRecordTwoTopBean();
             JSONObject root = new JSONObject(body);
             bean.setCode(root.optInt("code"));
@@ -145,7 +145,7 @@ public class DataParser {
                     while (iter1.hasNext()) {
                         String key = iter1.next();
                         String keyJson = dataJson.optString(key);
-                        BetRecordTwoBean twoBean = gsonHelper.i(keyJson, BetRecordTwoBean.class);
+                        BetRecordTwoBean twoBean = gsonHelper.fromJson(keyJson, BetRecordTwoBean.class);
 
                         twoBean.setType(key);
                         bean.getRecordTwoBeans().add(twoBean);

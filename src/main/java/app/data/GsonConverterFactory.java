@@ -8,24 +8,24 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import d.e.a.e_2;
+import com.google.gson.Gson;
 
 /**
  * Every response type except ResponseBody goes through ResponseConverter. Retrofit's built-in
  * converter claims ResponseBody first.
  */
 public class GsonConverterFactory extends Converter.Factory {
-    private final e_2 gson;
+    private final Gson gson;
 
     public static GsonConverterFactory createDefault() {
-        return create(new e_2());
+        return create(new Gson());
     }
 
-    public static GsonConverterFactory create(e_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
-    private GsonConverterFactory(e_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         // Fails at construction rather than at the first conversion.
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;

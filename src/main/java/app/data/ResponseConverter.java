@@ -13,17 +13,17 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 import app.session.SessionNavigator;
-import d.e.a.e_2;
+import com.google.gson.Gson;
 
 /**
  * Reads the body once as a string, checks its shared code field, then parses the same string into
  * the requested type.
  */
 class ResponseConverter<T> implements Converter<ResponseBody, T> {
-    private final e_2 gson;
+    private final Gson gson;
     private final Type type;
 
-    ResponseConverter(e_2 gson, Type type) {
+    ResponseConverter(Gson gson, Type type) {
         this.gson = gson;
         this.type = type;
     }
@@ -31,7 +31,7 @@ class ResponseConverter<T> implements Converter<ResponseBody, T> {
     @Override
     public T convert(ResponseBody value) throws IOException {
         String response = value.string();
-        ResultData result = gson.i(response, ResultData.class);
+        ResultData result = gson.fromJson(response, ResultData.class);
         // Code 21013 schedules SessionNavigator.onSessionExpired on the main looper, since convert
         // can run off the main thread. The parsed body is still returned.
         if (21013 == result.getCode()) {
@@ -44,6 +44,6 @@ class ResponseConverter<T> implements Converter<ResponseBody, T> {
                     });
         }
         // 响应体只能读取一次，先读成字符串再解析
-        return gson.j(response, type);
+        return gson.fromJson(response, type);
     }
 }

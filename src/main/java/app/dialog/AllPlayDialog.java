@@ -27,8 +27,8 @@ import app.util.EmptyUtils;
 import app.util.GameConfigUtil;
 import app.util.GameLauncher;
 import app.util.AssetReader;
-import d.e.a.e_2;
-import d.e.a.x.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class AllPlayDialog extends Dialog implements ValueCallback2<AllPlayBean>
 
 
         // The asset is read and parsed every time the dialog is constructed.
-        List<AllPlayBean> allPlays = new e_2().j(new AssetReader().readAssetText(context,"dialog_show_all_play"), new a<List<AllPlayBean>>() {}.e());
+        List<AllPlayBean> allPlays = new Gson().fromJson(new AssetReader().readAssetText(context,"dialog_show_all_play"), new TypeToken<List<AllPlayBean>>() {}.getType());
         List<AllPlayBean> allPlaysCopy = new ArrayList<>();
 
         //判断游戏是否可玩
@@ -226,7 +226,7 @@ public class AllPlayDialog extends Dialog implements ValueCallback2<AllPlayBean>
                 break;
 
             case "og_live":
-                GameLauncher.launchOgLiveGame(activity, userSession, game.getProType());
+                GameLauncher.launchOgGame(activity, userSession, game.getProType());
                 break;
 
             case "saba_sport":

@@ -2,7 +2,9 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -21,6 +23,7 @@ import app.session.ToastUtil;
 import app.session.UserSession;
 import app.data.ApiClient;
 import app.util.EmptyUtils;
+import app.util.RegexUtils;
 
 /**
  * 修改密码
@@ -101,7 +104,40 @@ public class ModifyPasswordDialog extends Dialog implements View.OnClickListener
         originalInputType = passwordEdit.getInputType();
     }
 
+    /**
+     * Each field shows its tip row while its text breaks the login password rules: digits or
+     * letters only, 8 to 12 characters.
+     */
     private void initListeners() {
+        watchPasswordField(passwordEdit, tipLayout1, tipText1);
+        watchPasswordField(newPasswordEdit, tipLayout2, tipText2);
+        watchPasswordField(confirmPasswordEdit, tipLayout3, tipText3);
+    }
+
+    private void watchPasswordField(EditText field, final LinearLayout tipLayout, final TextView tipText) {
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String text = s.toString();
+                if (!EmptyUtils.isEmptyString(text) && !RegexUtils.isAlphanumeric(text)) {
+                    tipLayout.setVisibility(View.VISIBLE);
+                    tipText.setText("必须是数字或字母");
+                } else if (text.length() < 8 || text.length() > 12) {
+                    tipLayout.setVisibility(View.VISIBLE);
+                    tipText.setText("位数需控制在8~12位以内");
+                } else {
+                    tipLayout.setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     private int originalInputType;

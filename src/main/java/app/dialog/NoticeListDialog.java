@@ -31,7 +31,7 @@ public class NoticeListDialog extends Dialog implements View.OnClickListener {
      */
     public NoticeListDialog(Activity activity, String title, List<NoticeBean.DataBean> beans) {
         super(activity, R.style.ThemeDialogDefault);
-        this.title = this.title;
+        this.title = title;
         this.setContentView(R.layout.dialog_list_notice);
         TextView tvTitle = findViewById(R.id.tv_title);
 

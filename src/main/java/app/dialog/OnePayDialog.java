@@ -1,7 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public class OnePayDialog extends Dialog {
     /**
      * callback may be null. Confirm then just closes the dialog.
      */
-    public OnePayDialog(c_2 context, final ValueCallback2<String> callback) {
+    public OnePayDialog(AppCompatActivity context, final ValueCallback2<String> callback) {
         super(context, R.style.ThemeDialogDefault);
         setContentView(R.layout.dialog_select);
         ImageView ivClose = (ImageView) findViewById(R.id.iv_dialog_close);

@@ -72,7 +72,7 @@ public class SelectBankDialog extends Dialog {
      * is 10dp on every side, which is 30 px at density 3.
      */
     private TextView createBankItemView() {
-        int padding = DensityUtil.dpToPx(getContext(), 10.0F);
+        int padding = DensityUtil.dp2px(getContext(), 10.0F);
         TextView tvBank = new TextView(getContext());
         tvBank.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tvBank.setTextColor(getContext().getResources().getColor(R.color.text_color));

@@ -15,7 +15,7 @@ import com.tordevio.ds.domain.TenCodeBean;
 
 import app.webbridge.ValueCallback2;
 
-import d.e.a.e_2;
+import com.google.gson.Gson;
 
 /**
  * Full-screen dialog that loads a bundled page and hands the page's result to the callback.
@@ -108,7 +108,7 @@ public class WebLoginDialog extends Dialog {
     {
         TenCodeBean ret = null;
         try {
-            ret = new e_2().i(content, TenCodeBean.class);
+            ret = new Gson().fromJson(content, TenCodeBean.class);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -88,6 +88,8 @@ public class RequestObserver<T> implements CancelListener, Observer<T> {
     public void onError(Throwable e) {
         if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
             Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
+            if (callback != null)
+                callback.onFailure(e.getMessage());
         } else {
             Toast.makeText(context, "网络中断，请检查您的网络状态", Toast.LENGTH_SHORT).show();
             if (callback != null)

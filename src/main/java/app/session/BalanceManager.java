@@ -9,8 +9,11 @@ import app.request.CallbackObserver;
 import app.request.ResultCallback;
 import app.util.EmptyUtils;
 
-import e.a.l;
-import e.a.a0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +24,7 @@ public class BalanceManager {
 
     private static BalanceManager instance;//单例对象
 
-    private e.a.y.b subscription;//资源管理
+    private Disposable subscription;//资源管理
 
     private HashSet<BalanceView> listeners = new HashSet<>();
 
@@ -44,12 +47,12 @@ public class BalanceManager {
     /*** 轮循主余额 */
     private void startPolling() {
         /**立即执行，每15秒循环执行 */
-        subscription = l.interval(0, 15, TimeUnit.SECONDS)
-                .subscribeOn(e.a.f0.a.b())//事件发射器在后台线程执行
-                .observeOn(e.a.x.b.a.a())//事件执行在主线程
-                .subscribe(new f_2<Long>() {
+        subscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())//事件发射器在后台线程执行
+                .observeOn(AndroidSchedulers.mainThread())//事件执行在主线程
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         //如果没有登录或者没有余额监听，就不执行主余额请求
                         if (session.isLoggedIn() && !EmptyUtils.isEmptySet(listeners)) {
                             Logger.printLine("登录刷新主余额");

@@ -36,7 +36,7 @@ private static void clearBalanceView() {
         main = ActivityStack.getInstance().findMainActivity();
     }
     if (main != null) { //重置主余额显示界面余额
-        main.resetAppState();
+        main.refreshAfterLogout();
     }
     if (activity != null) {//通知主余额监听
         BalanceManager.getInstance(activity).notifyListeners();
@@ -55,7 +55,7 @@ private static void refreshBalanceView() {
     }
     //更新一次余额
     if (main != null) {
-        main.refreshHomeState();
+        main.switchToHome();
     }
 
     if (activity != null) {
@@ -73,7 +73,7 @@ private static void updateMainTabs() {
         main = ActivityStack.getInstance().findMainActivity();
     }
     if (main != null) {
-        main.openPayTab();
+        main.switchToPay();
     }
 }
 
@@ -87,7 +87,7 @@ private static void clearMainTabs() {
         main = ActivityStack.getInstance().findMainActivity();
     }
     if (main != null) {
-        main.logout2();
+        main.refreshAfterLogin();
     }
     if (activity != null) {//通知主余额监听
         BalanceManager.getInstance(activity).notifyListeners();
@@ -106,7 +106,7 @@ private static void redirectToLogin() {
     }
 
     if (main != null) { //重置主余额显示界面余额
-        main.resetAppState();
+        main.refreshAfterLogout();
     }
 
     if (activity != null) {//通知余额监听

@@ -96,6 +96,16 @@ public class ActivityStack {
 	}
 
 
+	// 栈中是否已有该类的窗口
+	public final boolean contains(Class<?> cls) {
+		for (Activity activity : activities) {
+			if (cls == activity.getClass()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	// 当前界面
 	public final Activity currentActivity() {
 		if (activities != null && activities.size() > 0) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class GameConfigUtil {
     public static String getGameBalanceName(String type) {
-        for (ConfigGame configGame : MainActivity.gameConfigs){
+        for (ConfigGame configGame : MainActivity.configGames){
             if (configGame.getGameType().equals(type)){
                 return configGame.getGameBalanceName();
             }
@@ -22,7 +22,7 @@ public class GameConfigUtil {
     }
 
     public static String getGameBalanceType(String type){
-        for (ConfigGame configGame : MainActivity.gameConfigs){
+        for (ConfigGame configGame : MainActivity.configGames){
             if (configGame.getGameType().equals(type)){
                 return configGame.getGameBalanceType();
             }
@@ -31,7 +31,7 @@ public class GameConfigUtil {
     }
 
     public static String getGameIconText(Context context, String type){
-        for (ConfigGame configGame : MainActivity.gameConfigs){
+        for (ConfigGame configGame : MainActivity.configGames){
             if (configGame.getGameType().equals(type)){
                 return configGame.getGameIconFont();
             }
@@ -50,7 +50,7 @@ public class GameConfigUtil {
     }
 
     public static boolean isGameTry(String type){
-        for (ConfigGame configGame : MainActivity.gameConfigs){
+        for (ConfigGame configGame : MainActivity.configGames){
             if (configGame.getGameType().equals(type)){
                 return configGame.isTry();
             }

@@ -507,7 +507,7 @@ public class GameLauncher {
      */
     public static void showOfficialLotteryLines(Activity activity, UserSession session, HomeGameTypeBean.GameTypeBean.DataBean dataBean) {
         AppSiteConfigBean appConfig = AppPrefs.getInstance().getAppConfig();
-        if (appConfig == null) {
+        if (appConfig == null || appConfig.getData() == null || appConfig.getData().getDomain_m_guanfangcai() == null) {
             // This call does not wait for the fetch's callback, so the game opens at once with an
             // empty prefix and no line dialog; a config saved by the fetch only serves later
             // calls.
@@ -528,9 +528,9 @@ public class GameLauncher {
                 }
                 lineBean.setLine(lines.get(i));
                 // Display names are one-based: the first line in the config list is shown with
-                // NumberFormatter.format(1), the second with format(2), and so on. The order of
-                // the dialog follows the order of the config list.
-                lineBean.setName("线路" + NumberFormatter.format(i + 1));
+                // LatencyHelper.chineseNumeral(1), the second with chineseNumeral(2), and so on.
+                // The order of the dialog follows the order of the config list.
+                lineBean.setName("线路" + LatencyHelper.chineseNumeral(i + 1));
                 lineBeanArrayList.add(lineBean);
             }
             new LineSelectDialog(activity, new ValueCallback2<String>() {
@@ -590,7 +590,7 @@ public class GameLauncher {
                     lineBean.setSpeed("-- ms");
                 }
                 lineBean.setLine(lines.get(i));
-                lineBean.setName("线路" + NumberFormatter.format(i + 1));
+                lineBean.setName("线路" + LatencyHelper.chineseNumeral(i + 1));
                 lineBeanArrayList.add(lineBean);
             }
             new LineSelectDialog(activity, new ValueCallback2<String>() {

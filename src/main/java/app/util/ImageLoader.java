@@ -4,19 +4,24 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoader {
-    static d.b.a.q.e_2 diskCacheOptions = new d.b.a.q.e_2().f(com.bumptech.glide.load.n.i.a_4);
-    static d.b.a.q.e_2 diskCacheOptionsAlt = new d.b.a.q.e_2().f(com.bumptech.glide.load.n.i.a_4);
+    static RequestOptions diskCacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+    static RequestOptions diskCacheOptionsAlt = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        d.b.a.i<Drawable> requestBuilder = d.b.a.c_2.u(context).s(url);
-        requestBuilder.b(diskCacheOptions);
-        requestBuilder.l(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.apply(diskCacheOptions);
+        requestBuilder.into(imageView);
     }
 
     public static void loadImageAlt(Context context, String url, ImageView imageView) {
-        d.b.a.i<Drawable> requestBuilder = d.b.a.c_2.u(context).s(url);
-        requestBuilder.b(diskCacheOptionsAlt);
-        requestBuilder.l(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+        requestBuilder.apply(diskCacheOptionsAlt);
+        requestBuilder.into(imageView);
     }
 }

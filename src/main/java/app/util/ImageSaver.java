@@ -2,6 +2,7 @@ package app.util;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import app.session.Logger;
@@ -11,7 +12,7 @@ import java.io.FileOutputStream;
 
 public final class ImageSaver {
 
-    public final static boolean saveBitmap(final android.support.v7.app.c_2 activity, Bitmap bitmap, final File file) {
+    public final static boolean saveBitmap(final AppCompatActivity activity, Bitmap bitmap, final File file) {
         FileOutputStream fos;
         boolean flag = false;
         try {
@@ -37,7 +38,7 @@ public final class ImageSaver {
         return flag;
     }
 
-    public final static boolean saveViewAsImage(android.support.v7.app.c_2 activity, View view, File file) {
+    public final static boolean saveViewAsImage(AppCompatActivity activity, View view, File file) {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
 

@@ -59,7 +59,7 @@ public class LatencyHelper {
 
         int latencyInt = -1;
         if (!EmptyUtils.isEmptyString(latency) && !"".equals(latency)) {
-            latencyInt = NumberUtil.parseInt(latency);
+            latencyInt = NumberUtils.toInt(latency);
         }
         if (latency.equals("XX") || latency.equals("超时...")) {
             return DSApplication.getInstance().getResources().getDrawable(R.drawable.line_check_cri_5);
@@ -91,7 +91,7 @@ public class LatencyHelper {
 
         int latencyInt = -1;
         if (!EmptyUtils.isEmptyString(latency) && !"".equals(latency)) {
-            latencyInt = NumberUtil.parseInt(latency);
+            latencyInt = NumberUtils.toInt(latency);
         }
         if (latency.equals("XX") || latency.equals("超时...")) {
             return DSApplication.getInstance().getResources().getColor(R.color.line_check_5);
@@ -122,7 +122,7 @@ public class LatencyHelper {
         if (EmptyUtils.isEmptyString(latency)) {
             latencyInt = 0;
         } else {
-            latencyInt = NumberUtil.parseInt(latency);
+            latencyInt = NumberUtils.toInt(latency);
         }
 
         if (latencyInt == 0) {
@@ -149,7 +149,7 @@ public class LatencyHelper {
 
         int latencyInt = -1;
         if (!EmptyUtils.isEmptyString(latency) && !"".equals(latency)) {
-            latencyInt = NumberUtil.parseInt(latency);
+            latencyInt = NumberUtils.toInt(latency);
         }
         if (latency.equals("XX") || latency.equals("超时...")) {
             return DSApplication.getInstance().getResources().getDrawable(R.drawable.shape_round_red);
@@ -176,7 +176,7 @@ public class LatencyHelper {
         if (EmptyUtils.isEmptyString(latency)) {
             latencyInt = -1;
         } else {
-            latencyInt = NumberUtil.parseInt(latency);
+            latencyInt = NumberUtils.toInt(latency);
         }
 
         if (latency.equals("XX")) {
@@ -202,7 +202,7 @@ public class LatencyHelper {
 
         int latencyInt = -1;
         if (!EmptyUtils.isEmptyString(latency) && !"".equals(latency)) {
-            latencyInt = NumberUtil.parseInt(latency);
+            latencyInt = NumberUtils.toInt(latency);
         }
         if (latency.equals("XX") || latency.equals("超时...")) {
             return "差";

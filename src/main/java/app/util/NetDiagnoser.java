@@ -192,7 +192,7 @@ public class NetDiagnoser {
 
             }
 
-        }), "http://ip.taobao.com/service/getIpInfo.php?ip=myip");
+        }), ApiClient.server("http://ip.taobao.com/service/getIpInfo.php?ip=myip"));
 
         OssLogUploader.getInstance().uploadHttpErrLogs(UserSession.getInstance().getAccessToken());
 

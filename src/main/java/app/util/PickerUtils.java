@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 import app.webbridge.IndexCallback;
 
 import java.util.List;
@@ -16,73 +19,71 @@ public class PickerUtils {
             AnimUtils.rotateForward(view, 400);
         }
         // 样式
-        d.a.a.a.a_2 builder = new d.a.a.a.a_2(activity, new d.a.a.a.b() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 callback.onIndex(options1);
             }
         });
 
-        builder.S("确定");//确定按钮文字
-        builder.L("取消");//取消按钮文字
-        builder.T("");//标题
-        builder.R(18);
-        builder.M(18);
+        builder.setSubmitText("确定");//确定按钮文字
+        builder.setCancelText("取消");//取消按钮文字
+        builder.setTitleText("");//标题
+        builder.setSubCalSize(18);
+        builder.setContentTextSize(18);
 
-        builder.O(false);
-        builder.J(false);
-        builder.N(false, false, false);
+        builder.isCenterLabel(false);
+        builder.setCyclic(false, false, false);
 
-        builder.Q(0);
-        builder.P(true);
+        builder.setSelectOptions(0);
+        builder.setOutSideCancelable(true);
 
-        builder.K(false);
+        builder.isDialog(false);
 
-        builder.J(false);
+        builder.isCenterLabel(false);
 
-        d.a.a.a pickerView = builder.I();
-        pickerView.y(list);
-        pickerView.r(new d.a.a.k.b() {
+        OptionsPickerView<String> pickerView = builder.build();
+        pickerView.setPicker(list);
+        pickerView.setOnDismissListener(new OnDismissListener() {
 
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 if (view != null) {
                     AnimUtils.rotateBackward(view, 400);
                 }
             }
         });
-        pickerView.t();
+        pickerView.show();
     }
 
     public static void showSimplePicker(List<String> list, Activity activity, final IndexCallback callback) {
         // 样式
-        d.a.a.a.a_2 builder = new d.a.a.a.a_2(activity, new d.a.a.a.b() {
+        OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 callback.onIndex(options1);
             }
         });
 
-        builder.S("确定");//确定按钮文字
-        builder.L("取消");//取消按钮文字
-        builder.T(" ");//标题
-        builder.R(18);
-        builder.M(18);
+        builder.setSubmitText("确定");//确定按钮文字
+        builder.setCancelText("取消");//取消按钮文字
+        builder.setTitleText(" ");//标题
+        builder.setSubCalSize(18);
+        builder.setContentTextSize(18);
 
-        builder.O(false);
-        builder.J(false);
-        builder.N(false, false, false);
+        builder.isCenterLabel(false);
+        builder.setCyclic(false, false, false);
 
-        builder.Q(0);
-        builder.P(true);
+        builder.setSelectOptions(0);
+        builder.setOutSideCancelable(true);
 
-        builder.K(false);
+        builder.isDialog(false);
 
-        builder.J(false);
+        builder.isCenterLabel(false);
 
-        d.a.a.a pickerView = builder.I();
-        pickerView.y(list);
-        pickerView.t();
+        OptionsPickerView<String> pickerView = builder.build();
+        pickerView.setPicker(list);
+        pickerView.show();
     }
 
 

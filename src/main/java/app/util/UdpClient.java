@@ -1,5 +1,6 @@
 package app.util;
 
+import com.google.gson.Gson;
 import com.tordevio.ds.domain.BaseUrlBean;
 
 import java.io.IOException;
@@ -85,7 +86,7 @@ public class UdpClient {
                 return;
             }
             String result = new String(dataReceive.getData(), 0, dataReceive.getLength(), "UTF-8");
-            BaseUrlBean baseUrlBean = new d.e.a.e_2().i(result, BaseUrlBean.class);
+            BaseUrlBean baseUrlBean = new Gson().fromJson(result, BaseUrlBean.class);
             if (baseUrlBean != null) {
                 AppPrefs.getInstance().saveBaseUrlList(baseUrlBean);
             }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.maning.updatelibrary.InstallUtils;
 import com.tordevio.ds.domain.CheckVersionBean;
 
 import app.data.ApiClient;
@@ -23,14 +24,14 @@ public class UpdateManager {
     ApkUpdateDialog updateDialog;
 
     final void installApk(final Activity activity, final String apkPath) {
-        com.maning.updatelibrary.a.h(activity, apkPath, new com.maning.updatelibrary.a.e_2() {
+        InstallUtils.installAPK(activity, apkPath, new InstallUtils.InstallCallBack() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 Toast.makeText(activity, "正在安装程序", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(Exception e) {
+            public void onFail(Exception e) {
 
             }
         });
@@ -42,25 +43,25 @@ public class UpdateManager {
             ToastUtil.showToast(activity, "创建下载文件失败");
             return;
         }
-        com.maning.updatelibrary.a.n(activity)
-                .k(urlLink)
-                .j(downFile.getPath())
-                .l(new com.maning.updatelibrary.a.d_2() {
+        InstallUtils.with(activity)
+                .setApkUrl(urlLink)
+                .setApkPath(downFile.getPath())
+                .setCallBack(new InstallUtils.DownloadCallBack() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void c(final String apkPath) {
-                        com.maning.updatelibrary.a.f(activity, new com.maning.updatelibrary.a.f_2() {
+                    public void onComplete(final String apkPath) {
+                        InstallUtils.checkInstallPermission(activity, new InstallUtils.InstallPermissionCallBack() {
                             @Override
-                            public void a() {
+                            public void onGranted() {
                                 installApk(activity, apkPath);
                             }
 
                             @Override
-                            public void b() {
+                            public void onDenied() {
                                 new AlertDialog.Builder(activity)
                                         .setTitle("温馨提示")
                                         .setMessage("必须授权才能安装APK，请设置允许安装")
@@ -68,14 +69,14 @@ public class UpdateManager {
                                         .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                com.maning.updatelibrary.a.i(activity, new com.maning.updatelibrary.a.f_2() {
+                                                InstallUtils.openInstallPermissionSetting(activity, new InstallUtils.InstallPermissionCallBack() {
                                                     @Override
-                                                    public void a() {
+                                                    public void onGranted() {
                                                         installApk(activity, apkPath);
                                                     }
 
                                                     @Override
-                                                    public void b() {
+                                                    public void onDenied() {
                                                         Toast.makeText(activity, "不允许下载权限，无法安装app", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
@@ -87,12 +88,12 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void d() {
+                    public void cancle() {
 
                     }
 
                     @Override
-                    public void e(long total, long current) {
+                    public void onLoading(long total, long current) {
                         double downPro = (current * 100 / total);
 
                         if (updateDialog != null && updateDialog.isShowing()) {
@@ -101,10 +102,10 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void b(Exception e) {
+                    public void onFail(Exception e) {
 
                     }
-                }).m();
+                }).startDownload();
     }
 
     /**

@@ -22,8 +22,11 @@ import app.session.UserSession;
 import app.util.DateUtil;
 import app.util.EmptyUtils;
 
-import e.a.a0.Consumer;
-import e.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +39,7 @@ public class HongbaoBanner implements View.OnClickListener{
     DraggableFrameLayout draggableRoot;
     FrameLayout container;
     Activity activity;
-    e.a.y.Disposable timerDisposable;
+    Disposable timerDisposable;
     UserSession session;
 
     /**
@@ -93,9 +96,9 @@ public class HongbaoBanner implements View.OnClickListener{
 
         // Fires immediately, then every second. Results are observed on the main thread because
         // every tick touches views.
-        timerDisposable = l.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(((e.a.f0.Schedulers) null).b())
-                .observeOn(((e.a.x.b.AndroidSchedulers) null).mainThread())
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 // newTime = 客户端时间 - offTime  计算当前的服务器时间
                 .subscribe(new Consumer<Long>() {
@@ -236,7 +239,7 @@ public class HongbaoBanner implements View.OnClickListener{
             case R.id.tv_hongbao:
                 // The title opens the activity page only when hosted by MainActivity.
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).showHongbaoActivity();
+                    ((MainActivity) activity).openHongbao();
                 }
                 break;
             case R.id.iv_hongbao_cancel:

@@ -25,8 +25,11 @@ import app.util.AppLaunchUtils;
 import app.util.ImageLoader;
 import app.webbridge.ValueCallback2;
 
-import e.a.a0.Consumer;
-import e.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +45,7 @@ public class SitePushBanner implements View.OnClickListener{
     private ImageView bannerImage;
     private IconFontTextView closeButton;
     private RadioGroup indicatorGroup;
-    private e.a.y.Disposable timerDisposable;
+    private Disposable timerDisposable;
 
     FrameLayout container;
     Activity activity;
@@ -109,9 +112,9 @@ public class SitePushBanner implements View.OnClickListener{
 
         // The first tick fires at once, so image 0 is replaced by image 1 almost immediately;
         // ticks then follow every two seconds.
-        timerDisposable = l.interval(0, 2, TimeUnit.SECONDS)
-                .subscribeOn(e.a.f0.Schedulers.b())
-                .observeOn(e.a.x.b.AndroidSchedulers.mainThread())
+        timerDisposable = Observable.interval(0, 2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -168,9 +171,9 @@ public class SitePushBanner implements View.OnClickListener{
 
         // An external link takes priority; otherwise the in-app link is handed to MainActivity.
         if (!EmptyUtils.isEmptyString(bean.getLink_out())) {
-            AppLaunchUtils.openExternalLink(activity, bean.getLink_out());
+            AppLaunchUtils.openUrl(activity, bean.getLink_out());
         } else {
-            ((MainActivity)activity).launchGameByTag(bean.getLink());
+            ((MainActivity)activity).handleJump(bean.getLink());
         }
     }
 

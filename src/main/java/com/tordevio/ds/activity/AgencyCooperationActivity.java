@@ -128,7 +128,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
      * the matching views. Also used to fetch a fresh image code.
      */
     private void loadVerificationStatus() {
-            ApiClient.getInstance().getVerifyConfig(new CallbackObserver<VerificationBean>(new ResultCallback<VerificationBean>() {
+            ApiClient.getInstance().getVerification(new CallbackObserver<VerificationBean>(new ResultCallback<VerificationBean>() {
                             @Override
                             public void onNext(final VerificationBean result) {
                                 // 100000 is the success code for every response on this screen.
@@ -226,7 +226,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
         }
         // The slide and Tencent results collected so far are sent as they are, and either may be
         // null.
-        ApiClient.getInstance().registerAgent(new RequestObserver<ResultData>(new ResultCallback<ResultData>() {
+        ApiClient.getInstance().registerUser(new RequestObserver<ResultData>(new ResultCallback<ResultData>() {
             @Override
             public void onNext(ResultData result) {
                 if (100000 == result.getCode()) {
@@ -256,7 +256,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
 
     /**
      * type 1 is the user name, 2 the real name and 3 the phone. A failed local check shows a tip
-     * and stops. Otherwise the value goes to checkAgentInfo with only the matching argument
+     * and stops. Otherwise the value goes to verifyRealName with only the matching argument
      * non-null.
      */
     private void validateField(String text, final int type) {
@@ -305,7 +305,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
             // The phone has no local check; only the server reply can show or hide its tip.
             phone = text;
         }
-            ApiClient.getInstance().checkAgentInfo(new CallbackObserver<ResultData>(new ResultCallback<ResultData>() {
+            ApiClient.getInstance().verifyRealName(new CallbackObserver<ResultData>(new ResultCallback<ResultData>() {
                             @Override
                             public void onNext(ResultData result) {
                                 Logger.logObject(result.toString());
@@ -492,7 +492,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
         setTitleText("代理合作");
         tv_kai_acc.setText(" \"开户协议\" ");
         tv_kai_acc.setOnClickListener(this);
-        if (!Session.isLogin()) {
+        if (!session.isLoggedIn()) {
             TextView title = findViewById(R.id.tb_title);
             title.setCompoundDrawables(null, null, null, null);
         }

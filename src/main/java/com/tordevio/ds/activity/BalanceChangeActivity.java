@@ -90,12 +90,12 @@ public class BalanceChangeActivity extends BaseActivity implements ResultListene
     private void transferBalance(String fromType, String toType, String amount) {
         // For user types ending in "1", a transfer is refused when either side is one of the
         // listed platforms. The target list also includes lmg.
-        if (UserSession.instance().getUserData().getUserType().endsWith("1")
+        if (UserSession.getInstance().getUserData().getUserType().endsWith("1")
                 && ("ag".equals(fromType) || "vg".equals(fromType) || "mg".equals(fromType) || "pt".equals(fromType) || "cq9".equals(fromType))) {
             ToastUtil.showToast(this, "该平台不支持试玩转账");
             return;
         }
-        if (UserSession.instance().getUserData().getUserType().endsWith("1") && ("ag".equals(toType) || "vg".equals(toType) || "lmg".equals(toType)
+        if (UserSession.getInstance().getUserData().getUserType().endsWith("1") && ("ag".equals(toType) || "vg".equals(toType) || "lmg".equals(toType)
                 || "pt".equals(toType) || "mg".equals(toType) || "cq9".equals(toType))) {
             ToastUtil.showToast(this, "该平台不支持试玩转账");
             return;
@@ -195,7 +195,7 @@ public class BalanceChangeActivity extends BaseActivity implements ResultListene
         setTitleText("额度转换");
 
         balanceList.clear();
-        ArrayList<ConfigGame> configGameList = MainActivity.gameConfigs;
+        ArrayList<ConfigGame> configGameList = MainActivity.configGames;
         //去除重复的余额平台
         ArrayList<ConfigGame> againList = new ArrayList<>();
         for (int i = 0; i < configGameList.size(); i++) {

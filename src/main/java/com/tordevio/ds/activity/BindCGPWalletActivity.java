@@ -91,14 +91,14 @@ public class BindCGPWalletActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_scan:
                 // The RxPermissions request emits true only when both permissions are granted. A
                 // false result opens the app's system settings page instead of the scanner.
-                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     Intent intent = new Intent(BindCGPWalletActivity.this, CaptureActivity.class);
                                     ZxingConfig config = new ZxingConfig();
-                                    config.k(false);
+                                    config.setFullScreenScan(false);
                                     intent.putExtra("zxingConfig", config);
                                     startActivityForResult(intent, 1000);
                                 } else {

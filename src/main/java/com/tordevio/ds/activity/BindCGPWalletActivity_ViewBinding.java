@@ -13,13 +13,31 @@ import butterknife.internal.Utils;
 import com.flb.zj.yifa.R;
 
 public class BindCGPWalletActivity_ViewBinding implements Unbinder {
+    private BindCGPWalletActivity target;
+
     public BindCGPWalletActivity_ViewBinding(BindCGPWalletActivity target, View source) {
-        target.et_wallet_address = Utils.c(source,R.id.et_wallet_address,"field 'et_wallet_address'",EditText.class);
-        target.et_pwd = Utils.c(source,R.id.et_pwd,"field 'et_pwd'",EditText.class);
-        target.btn_cancel = Utils.c(source,R.id.btn_cancel,"field 'btn_cancel'",Button.class);
-        target.btn_commit = Utils.c(source,R.id.btn_commit,"field 'btn_commit'",Button.class);
-        target.iv_scan = Utils.c(source,R.id.iv_scan,"field 'iv_scan'",ImageView.class);
-        target.ll_usdt_guide = Utils.c(source,R.id.ll_usdt_guide,"field 'll_usdt_guide'",LinearLayout.class);
-        target.tv_mark_pwd = Utils.c(source,R.id.tv_mark_pwd,"field 'tv_mark_pwd'",TextView.class);
+        this.target = target;
+        target.et_wallet_address = Utils.findRequiredViewAsType(source,R.id.et_wallet_address,"field 'et_wallet_address'",EditText.class);
+        target.et_pwd = Utils.findRequiredViewAsType(source,R.id.et_pwd,"field 'et_pwd'",EditText.class);
+        target.btn_cancel = Utils.findRequiredViewAsType(source,R.id.btn_cancel,"field 'btn_cancel'",Button.class);
+        target.btn_commit = Utils.findRequiredViewAsType(source,R.id.btn_commit,"field 'btn_commit'",Button.class);
+        target.iv_scan = Utils.findRequiredViewAsType(source,R.id.iv_scan,"field 'iv_scan'",ImageView.class);
+        target.ll_usdt_guide = Utils.findRequiredViewAsType(source,R.id.ll_usdt_guide,"field 'll_usdt_guide'",LinearLayout.class);
+        target.tv_mark_pwd = Utils.findRequiredViewAsType(source,R.id.tv_mark_pwd,"field 'tv_mark_pwd'",TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BindCGPWalletActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.et_wallet_address = null;
+        target.et_pwd = null;
+        target.btn_cancel = null;
+        target.btn_commit = null;
+        target.iv_scan = null;
+        target.ll_usdt_guide = null;
+        target.tv_mark_pwd = null;
     }
 }

@@ -21,6 +21,7 @@ import com.tordevio.ds.domain.ResultData;
 import com.tordevio.ds.domain.UserDatailBean;
 import com.tordevio.ds.domain.WalletBean;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import app.data.ApiClient;
 import app.request.RequestObserver;
@@ -31,7 +32,7 @@ import app.session.ToastUtil;
 import app.util.EmptyUtils;
 import app.util.PayUtils;
 
-import e.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 绑定钱包（USDT 或其他类型钱包）
@@ -262,16 +263,16 @@ public class BindComWalletActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_scan:// 扫描二维码
                 //获取动态权限(读存储卡和照相机权限)
                 permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new f_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean aBoolean) throws Exception {
                                 // Both permissions must be granted. On refusal, the app's system
                                 // settings page opens so they can be granted there, and a toast
                                 // says why scanning didn't start.
                                 if (aBoolean) {
                                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                                    d.g.a.h.a config = new d.g.a.h.a();
-                                    config.k(false);
+                                    ZxingConfig config = new ZxingConfig();
+                                    config.setFullScreenScan(false);
                                     intent.putExtra("zxingConfig", config);
                                     // Must match the request code checked in onActivityResult.
                                     startActivityForResult(intent, 1000);

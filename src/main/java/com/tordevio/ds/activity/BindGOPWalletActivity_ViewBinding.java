@@ -8,18 +8,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.flb.zj.yifa.R;
 
 public class BindGOPWalletActivity_ViewBinding implements Unbinder {
     public BindGOPWalletActivity_ViewBinding(BindGOPWalletActivity target, View source) {
-        target.et_wallet_address = butterknife.a.b.c(source, R.id.et_wallet_address, "field 'et_wallet_address'", EditText.class);
-        target.et_pwd = butterknife.a.b.c(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-        target.btn_cancel = butterknife.a.b.c(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
-        target.btn_commit = butterknife.a.b.c(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
-        target.iv_scan = butterknife.a.b.c(source, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-        target.ll_usdt_guide = butterknife.a.b.c(source, R.id.ll_usdt_guide, "field 'll_usdt_guide'", LinearLayout.class);
-        target.tv_mark_pwd = butterknife.a.b.c(source, R.id.tv_mark_pwd, "field 'tv_mark_pwd'", TextView.class);
+        target.et_wallet_address = Utils.findRequiredViewAsType(source, R.id.et_wallet_address, "field 'et_wallet_address'", EditText.class);
+        target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+        target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+        target.btn_commit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btn_commit'", Button.class);
+        target.iv_scan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
+        target.ll_usdt_guide = Utils.findRequiredViewAsType(source, R.id.ll_usdt_guide, "field 'll_usdt_guide'", LinearLayout.class);
+        target.tv_mark_pwd = Utils.findRequiredViewAsType(source, R.id.tv_mark_pwd, "field 'tv_mark_pwd'", TextView.class);
     }
 
     public void unbind() {

@@ -19,6 +19,7 @@ import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 import com.tordevio.ds.domain.ResultData;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import app.data.ApiClient;
 import app.request.RequestObserver;
@@ -27,7 +28,7 @@ import app.session.AppPrefs;
 import app.session.ToastUtil;
 import app.util.EmptyUtils;
 
-import e.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 绑定 USDT 钱包
@@ -162,15 +163,15 @@ public class BindWalletActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_scan:// 扫描二维码
                 //获取动态权限(读存储卡和照相机权限)
                 permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new f_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean aBoolean) throws Exception {
                                 // Both permissions must be granted. On refusal, the app's settings
                                 // page opens with a toast, and the scan is not retried.
                                 if (aBoolean) {
                                     Intent intent = new Intent(BindWalletActivity.this, CaptureActivity.class);
-                                    d.g.a.h.a config = new d.g.a.h.a();
-                                    config.k(false);
+                                    ZxingConfig config = new ZxingConfig();
+                                    config.setFullScreenScan(false);
                                     intent.putExtra("zxingConfig", config);
                                     startActivityForResult(intent, 1000);
                                 } else {

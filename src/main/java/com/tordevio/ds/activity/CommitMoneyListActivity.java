@@ -25,8 +25,8 @@ import app.webbridge.ValueCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.TreeSet;
 
 public class CommitMoneyListActivity extends BaseActivity {
     @BindView(R.id.rvCommitList)
@@ -93,15 +93,15 @@ public class CommitMoneyListActivity extends BaseActivity {
     }
 
     /**
-     * A name that differs always compares as greater, so the set keeps insertion order and the
-     * bank card entry stays first. Equal names compare as 0 and are not added again.
+     * Keeps the first entry of each bank name in insertion order, so the bank card entry stays
+     * first. A later entry with an equal name is not added again.
      */
     private static List<CommitMyBean.DataBean.BanksBean> distinctByBankName(List<CommitMyBean.DataBean.BanksBean> list) {
-        Set<CommitMyBean.DataBean.BanksBean> set = new TreeSet<>(
-                (o1, o2) -> !o1.getBankName().equals(o2.getBankName()) ? 1 : 0);
+        Set<String> names = new HashSet<>();
         List<CommitMyBean.DataBean.BanksBean> newList = new ArrayList<>();
-        set.addAll(list);
-        newList.addAll(set);
+        for (CommitMyBean.DataBean.BanksBean bean : list) {
+            if (names.add(bean.getBankName())) newList.add(bean);
+        }
 
         return newList;
     }

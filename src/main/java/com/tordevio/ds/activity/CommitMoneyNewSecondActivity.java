@@ -1,7 +1,7 @@
 package com.tordevio.ds.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentTransaction;
 
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.activity.fragment.CommitMoneySecondBankFragment;
@@ -30,16 +30,16 @@ public class CommitMoneyNewSecondActivity extends BaseActivity {
      * Collects only the usdt, bank and com fragments that already exist. A fragment that was never
      * created is skipped, so the first show call works before any fragment is built.
      */
-    private q hideAllFragments() {
-        q fragmentTransaction = m().a();
+    private FragmentTransaction hideAllFragments() {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (usdtFragment != null) {
-            fragmentTransaction.i(usdtFragment);
+            fragmentTransaction.hide(usdtFragment);
         }
         if (bankFragment != null) {
-            fragmentTransaction.i(bankFragment);
+            fragmentTransaction.hide(bankFragment);
         }
         if (comFragment != null) {
-            fragmentTransaction.i(comFragment);
+            fragmentTransaction.hide(comFragment);
         }
         return fragmentTransaction;
     }
@@ -51,45 +51,45 @@ public class CommitMoneyNewSecondActivity extends BaseActivity {
      * the same instance and its tag.
      */
     private void showBankFragment() {
-        q fragmentTransaction = hideAllFragments();
+        FragmentTransaction fragmentTransaction = hideAllFragments();
         if (bankFragment == null) {
             bankFragment = new CommitMoneySecondBankFragment();
-            fragmentTransaction.b(R.id.fl_commit_money_content, bankFragment, "mBankFragment");
+            fragmentTransaction.add(R.id.fl_commit_money_content, bankFragment, "mBankFragment");
         }
-        fragmentTransaction.j(bankFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.show(bankFragment);
+        fragmentTransaction.commit();
     }
 
     private void showComFragment() {
-        q fragmentTransaction = hideAllFragments();
+        FragmentTransaction fragmentTransaction = hideAllFragments();
         if (comFragment == null) {
             comFragment = new CommitMoneySecondComFragment();
-            fragmentTransaction.b(R.id.fl_commit_money_content, comFragment, "mPayComFragment");
+            fragmentTransaction.add(R.id.fl_commit_money_content, comFragment, "mPayComFragment");
         }
-        fragmentTransaction.j(comFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.show(comFragment);
+        fragmentTransaction.commit();
     }
 
     private void showUsdtFragment() {
-        q fragmentTransaction = hideAllFragments();
+        FragmentTransaction fragmentTransaction = hideAllFragments();
         if (usdtFragment == null) {
             usdtFragment = new CommitMoneySecondUSDTFragment();
-            fragmentTransaction.b(R.id.fl_commit_money_content, usdtFragment, "mUstFragment");
+            fragmentTransaction.add(R.id.fl_commit_money_content, usdtFragment, "mUstFragment");
         }
-        fragmentTransaction.j(usdtFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.show(usdtFragment);
+        fragmentTransaction.commit();
     }
 
     CommitMoneySecondUSDCFragment usdcFragment;
 
     private void showUsdcFragment() {
-        q fragmentTransaction = hideAllFragments();
+        FragmentTransaction fragmentTransaction = hideAllFragments();
         if (usdcFragment == null) {
             usdcFragment = new CommitMoneySecondUSDCFragment();
-            fragmentTransaction.b(R.id.fl_commit_money_content, usdcFragment, "mUsdcFragment");
+            fragmentTransaction.add(R.id.fl_commit_money_content, usdcFragment, "mUsdcFragment");
         }
-        fragmentTransaction.j(usdcFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.show(usdcFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.tordevio.ds.domain.ResultData;
 import com.tordevio.ds.domain.UserBean;
 import com.tordevio.ds.domain.UserDatailBean;
 
-import d.a.a.i;
+import com.bigkoo.pickerview.TimePickerView;
 import app.dialog.KefuDialog;
 import app.data.ApiClient;
 import app.session.UserSession;
@@ -162,7 +162,7 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 ToastUtil.showToast(CompleteMaterialActivity.this, "更新个人信息失败");
             }
         }, this), session, userDetail);
@@ -253,13 +253,13 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 ToastUtil.showToast(CompleteMaterialActivity.this, "获取个人信息失败，请退出重试");
             }
         }, this), session);
     }
 
-    private i timePicker;
+    private TimePickerView timePicker;
 
     // 初始化时间选择器
     private void initTimePicker() {
@@ -268,9 +268,9 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
         Calendar startDate = Calendar.getInstance();
         // Calendar months are 0-based, so this is 1 Jan 1910.
         startDate.set(1910, 0, 1);
-        i.a builder = new i.a(this, new i.b() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 // A future date is rejected with a toast and leaves the field unchanged.
                 if (date.getTime() > System.currentTimeMillis()) {
@@ -285,11 +285,11 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
                 et_birthday.setTag("" + date.getTime() / 1000L);
             }
         });
-        builder.O(DensityUtil.dp2px(this, 20.0F));
-        builder.P(i.c_2.YEAR_MONTH_DAY);
-        builder.N(startDate, selectedDate);
-        builder.M(false);
-        timePicker = builder.L();
+        builder.setSubCalSize(DensityUtil.dp2px(this, 20.0F));
+        builder.setType(TimePickerView.Type.YEAR_MONTH_DAY);
+        builder.setRangDate(startDate, selectedDate);
+        builder.isCenterLabel(false);
+        timePicker = builder.build();
     }
 
     @Override
@@ -352,8 +352,8 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
         }
         Calendar currentCalendar = DateUtils.getCurrentCalendar();
         currentCalendar.setTimeInMillis(System.currentTimeMillis());
-        timePicker.x(currentCalendar);
-        timePicker.t();
+        timePicker.setDate(currentCalendar);
+        timePicker.show();
     }
 
     @Override

@@ -96,6 +96,7 @@ public class CompleteUserDetailActivity extends BaseActivity implements View.OnC
             ed_complete_user_3.setFocusable(true);
             ed_complete_user_4.setFocusable(true);
             ed_complete_user_5.setFocusable(true);
+            userDetail = new MoneyUserDetailBean.DataBean();
         }
         if (!EmptyUtils.isEmptyString(userDetail.getRealname())) {
             ed_complete_user_1.setText(userDetail.getRealname());
@@ -266,7 +267,7 @@ public class CompleteUserDetailActivity extends BaseActivity implements View.OnC
             public void onFailure(String e) {
 
             }
-        }), bankName, session.getToken());
+        }), bankName, session.getAccessToken());
     }
 
     @Override

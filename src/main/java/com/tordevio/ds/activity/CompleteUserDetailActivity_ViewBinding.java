@@ -12,7 +12,10 @@ import butterknife.internal.Utils;
 import com.flb.zj.yifa.R;
 
 public class CompleteUserDetailActivity_ViewBinding implements Unbinder {
+    private CompleteUserDetailActivity target;
+
     public CompleteUserDetailActivity_ViewBinding(CompleteUserDetailActivity activity, View view) {
+        this.target = activity;
         activity.ed_complete_user_1 = Utils.findRequiredViewAsType(view, R.id.ed_complete_user_1, "field 'ed_complete_user_1'", EditText.class);
         activity.ed_complete_user_2 = Utils.findRequiredViewAsType(view, R.id.ed_complete_user_2, "field 'ed_complete_user_2'", EditText.class);
         activity.ed_complete_user_3 = Utils.findRequiredViewAsType(view, R.id.ed_complete_user_3, "field 'ed_complete_user_3'", EditText.class);
@@ -27,5 +30,27 @@ public class CompleteUserDetailActivity_ViewBinding implements Unbinder {
         activity.tv_tip_2 = Utils.findRequiredViewAsType(view, R.id.tv_tip_2, "field 'tv_tip_2'", TextView.class);
         activity.ll_chumoney_phone_2 = Utils.findRequiredViewAsType(view, R.id.ll_chumoney_phone_2, "field 'll_chumoney_phone_2'", LinearLayout.class);
         activity.tv_kefu = Utils.findRequiredViewAsType(view, R.id.tv_kefu, "field 'tv_kefu'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CompleteUserDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ed_complete_user_1 = null;
+        target.ed_complete_user_2 = null;
+        target.ed_complete_user_3 = null;
+        target.ed_complete_user_4 = null;
+        target.ed_complete_user_5 = null;
+        target.tv_complete_user_1 = null;
+        target.btn_commit_money = null;
+        target.tv_commit_tip = null;
+        target.ll_tip_1 = null;
+        target.tv_tip_1 = null;
+        target.ll_tip_2 = null;
+        target.tv_tip_2 = null;
+        target.ll_chumoney_phone_2 = null;
+        target.tv_kefu = null;
     }
 }

@@ -4,7 +4,7 @@ import com.tordevio.ds.base.DSApplication;
 import com.tordevio.ds.domain.LineBean;
 
 import app.session.AppPrefs;
-import app.util.NumberFormatter;
+import app.util.LatencyHelper;
 
 class DelayedLineApply implements Runnable {
     final SpeedTestCallback callback;
@@ -18,7 +18,7 @@ class DelayedLineApply implements Runnable {
         callback.activity.handler.removeCallbacks(callback.activity.timeoutRunnable);
         if (!callback.activity.lineChosen) {
             LineBean line = new LineBean();
-            line.setName("线路" + NumberFormatter.chineseNumeral((callback.index + 1)));
+            line.setName("线路" + LatencyHelper.chineseNumeral((callback.index + 1)));
             line.setLine((String) callback.baseUrls.get(callback.index));
             AppPrefs.getInstance().saveLine(line);
             DSApplication.getInstance().refreshLine();

@@ -19,7 +19,7 @@ import com.tordevio.ds.base.BaseActivity;
 
 import app.session.Logger;
 import app.util.EmptyUtils;
-import app.util.WebViewHelper;
+import app.util.WebViewUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -43,7 +43,7 @@ public class HongbaoWebViewActivity extends BaseActivity {
             finish();
             return;
         }
-        if (!session.isLogin()) {
+        if (!session.isLoggedIn()) {
             TextView tb_title = findViewById(R.id.tb_title);
             tb_title.setCompoundDrawables(null, null, null, null);
         }
@@ -63,7 +63,7 @@ public class HongbaoWebViewActivity extends BaseActivity {
             wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        WebViewHelper.configureWebView(wv_web_view);
+        WebViewUtils.configure(wv_web_view);
 
         wv_web_view.setWebChromeClient(new WebChromeClient() {
 

@@ -16,7 +16,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.n.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 import com.tordevio.ds.base.DSApplication;
@@ -31,11 +34,9 @@ import app.request.ResultCallback;
 import app.session.AppPrefs;
 import app.session.Logger;
 import app.util.EmptyUtils;
-import app.util.NumberFormatter;
+import app.util.LatencyHelper;
 import app.util.UdpClient;
 import app.webbridge.ValueCallback2;
-
-import d.b.a.q.e_2;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -212,7 +213,7 @@ public class InitActivity extends BaseActivity {
         if (line == null && bean != null && !EmptyUtils.isEmptyList(bean.getBaseUrl())) {
             LineBean lineBean = new LineBean();
             lineBean.setLine((String) bean.getBaseUrl().get(0));
-            lineBean.setName("线路" + NumberFormatter.chineseNumeral((1)));
+            lineBean.setName("线路" + LatencyHelper.chineseNumeral((1)));
             lineBean.setSpeed("获取中...");
             AppPrefs.getInstance().saveLine(lineBean);
             DSApplication.getInstance().refreshLine();
@@ -226,12 +227,12 @@ public class InitActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        e_2 options = new e_2().f(i.a_4);
-        d.b.a.i<Drawable> builder = d.b.a.c_2.w(this)
-                .s(imageUrl);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Drawable> builder = Glide.with(this)
+                .load(imageUrl);
 
-        builder.b(options);
-        builder.l(iv_bg);
+        builder.apply(options);
+        builder.into(iv_bg);
 
 
     }
@@ -256,6 +257,7 @@ public class InitActivity extends BaseActivity {
     @Override
     protected void initData(Bundle bs) {
         handler.postDelayed(timeoutRunnable, 10 * 1000);
+        findViewById(R.id.tb_layout).setVisibility(View.GONE);// 启动页不显示共用标题栏
         System.out.println("");
         if (hasNavigationBar(this))
             applyFullscreen();

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.session.Logger;
 import app.util.Dialogs;
 import app.util.EmptyUtils;
-import com.common.lib.util.WebViewHelper;
+import app.util.WebViewUtils;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 import com.tordevio.ds.domain.JDCGameBean;
@@ -140,7 +140,7 @@ public class JDCWebViewActivity extends BaseActivity {
         // The page can recognise the app by this prefix added in front of the stock user agent.
         webSettings.setUserAgentString("APP_JDC_Anroid " + userAgents);
 
-        WebViewHelper.configure(wv_web_view);
+        WebViewUtils.configure(wv_web_view);
         wv_web_view.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
                 Logger.printLine("--------------" + progress);

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.session.Logger;
 import app.util.EmptyUtils;
-import com.common.lib.util.WebViewHelper;
+import app.util.WebViewUtils;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 
@@ -88,7 +88,7 @@ public class KefuWebViewActivity extends BaseActivity {
 
 
 
-        WebViewHelper.configure(wv_web_view);
+        WebViewUtils.configure(wv_web_view);
         wv_web_view.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
                 Logger.printLine("--------------" + progress);

@@ -132,7 +132,7 @@ public class LinkBankActivity extends BaseActivity implements View.OnClickListen
             public void onFailure(String msg) {
 
             }
-        }), card, session.getToken());
+        }), card, session.getAccessToken());
     }
 
     @Override

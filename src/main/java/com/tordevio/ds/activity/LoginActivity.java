@@ -51,7 +51,7 @@ import app.webbridge.ProgressListener;
 import app.webbridge.SlideJsBridge;
 import app.webbridge.ValueCallback2;
 
-import d.e.a.e_2;
+import com.google.gson.Gson;
 
 /**
  * 登录界面
@@ -155,21 +155,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         setTitleText("登录");
         KeyboardListener.addKeyboardVisibilityListener(this, keyboardListener);
-        if (AppPrefs.getInstance().isRememberPassword() && !EmptyUtils.isEmptyString(session.password())) {
-            et_user_password.setText(session.password());
+        if (AppPrefs.getInstance().isRememberPassword() && !EmptyUtils.isEmptyString(session.getPassword())) {
+            et_user_password.setText(session.getPassword());
             et_user_password.setSelection(et_user_password.getText().toString().length());
         } else {
             et_user_password.setText("");
         }
-        if (AppPrefs.getInstance().isRememberAccount() && !EmptyUtils.isEmptyString(session.account())) {
-            et_user_name.setText(session.account());
+        if (AppPrefs.getInstance().isRememberAccount() && !EmptyUtils.isEmptyString(session.getAccount())) {
+            et_user_name.setText(session.getAccount());
             et_user_name.setSelection(et_user_name.getText().toString().length());
         } else {
             et_user_name.setText("");
         }
 
         Logger.printLine(" 密码  ******");
-        Logger.printLine(" 用户名  " + session.account());
+        Logger.printLine(" 用户名  " + session.getAccount());
         cb_remember_password.setChecked(AppPrefs.getInstance().isRememberPassword());
         cb_remember_acc.setChecked(AppPrefs.getInstance().isRememberAccount());
         updateRememberIcons();
@@ -355,10 +355,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (user.getCode() == 100000) {
                     if (user.getData() != null) {
                         session.saveUserData(user.getData());
-                        session.saveUsername(user.getData().getUsername());
+                        session.setAccessToken(user.getData().getUsername());
                         if (!tryPlayType.equals(type)) {
-                            session.savePassword(postLogin.getPassword());
-                            session.saveAccount(user.getData().getUsername());
+                            session.setPassword(postLogin.getPassword());
+                            session.setAccount(user.getData().getUsername());
                         }
                         AppPrefs.getInstance().setRememberAccount(cb_remember_acc.isChecked());
                         AppPrefs.getInstance().setRememberPassword(cb_remember_password.isChecked());
@@ -369,6 +369,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             ToastUtil.showOkToast(LoginActivity.this, "登录成功");
                         }
                         SessionNavigator.resetMainTabs();
+                        finish();
                     }
                 } else {
                     slideBean = null;
@@ -450,8 +451,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @JavascriptInterface
             public void getSlideData(String slide) {
                 super.getSlideData(slide);
-                e_2 helper = new e_2();
-                slideBean = helper.i(slide, HuaDongBean.class);
+                Gson helper = new Gson();
+                slideBean = helper.fromJson(slide, HuaDongBean.class);
                 slideBean.setScene("nc_login_h5");
             }
         }, "AliJsInterface");

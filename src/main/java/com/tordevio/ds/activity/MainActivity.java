@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 payIconAnimator.end();
                 payIconAnimator.cancel();
             }
-            tvUserName.setText(session.getUsername());
+            tvUserName.setText(session.getAccessToken());
             tvBalanceChange.setVisibility(View.VISIBLE);
             tvRegister.setVisibility(View.GONE);
             tvLoginOrTry.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tv_mine.post(new Runnable() {
                 @Override
                 public void run() {
-                    if(DeviceModelUtil.isRegisterHidden()){
+                    if(DeviceModelUtil.isTargetModel()){
                         tv_mine.setText("登录");
                     }else {
                         tv_mine.setText("登录/注册");
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                     // The animator is kept so the next state change, in either branch, can stop it
                     // before starting another. At most one runs at a time.
-                    payIconAnimator = AnimUtils.startAnimator(tv_pay_im, 1000);
+                    payIconAnimator = AnimUtils.bounceVertical(tv_pay_im, 1000);
                     tvUserName.setText("欢迎光临");
                     tvRegister.setVisibility(View.VISIBLE);
                     tvLoginOrTry.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     tvLoginOut.setVisibility(View.GONE);
                     // This overrides the VISIBLE set a few lines up. The same flag drops "/注册"
                     // from the tab label, so the drawer and the tab agree.
-                    if(DeviceModelUtil.isRegisterHidden()){
+                    if(DeviceModelUtil.isTargetModel()){
                         tvRegister.setVisibility(View.GONE);
                     }else {
                         tvRegister.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void showModifyPasswordDialog() {
         // 如果需要弹出框，则执行弹出
-        if (session.shouldShowPasswordDialog()) {
+        if (session.isMustChangePassword()) {
             // Any earlier dialog is cancelled and dropped, so at most one is showing and each
             // prompt is a fresh instance.
             if (modifyPasswordDialog != null) {
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * param tags 首页传入index
      */
     private void loadProtectStatus(String tags) {
-        ApiClient.getInstance().getProtectStatus(
+        ApiClient.getInstance().getTagContent(
                 new CallbackObserver<>(new ResultCallback<ResponseBody>() {
                     @Override
                     public void onFailure(String msg) {
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // Any exception, including the IOException from reading the body, is
                             // caught and printed, so a bad response shows nothing. The status is
                             // saved only on code 100000. The first "app_all" entry with status 2
-                            // shows its notice and ends the loop.
+                            // shows its notice, opens ProtectAllActivity and ends the loop.
                             ProtectStatuListBean bean = DataParser.parseProtectStatus(responseBody.string());
                             Logger.printLine(bean.toString());
                             if (bean.getCode() == 100000) {
@@ -296,6 +296,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 for (ProtectStatuListBean.ProtectBean bean1 : bean.getProtectBeans()) {
                                     if (bean1.getTags().equals("app_all") && bean1.getStatus() == 2) {
                                         ToastUtil.showToast(MainActivity.this, " " + bean1.getNotice());
+                                        startActivity(new Intent(MainActivity.this, ProtectAllActivity.class));
                                         return;
                                     }
                                 }
@@ -313,21 +314,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * created are skipped. The caller must add or show its own fragment and finish with e().
      */
     private FragmentTransaction hideAllFragments() {
-        FragmentTransaction transaction = m().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (homeFragment != null) {
-            transaction.i(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (saleFragment != null) {
-            transaction.i(saleFragment);
+            transaction.hide(saleFragment);
         }
         if (payFragment != null) {
-            transaction.i(payFragment);
+            transaction.hide(payFragment);
         }
         if (placeholderFragment != null) {
-            transaction.i(placeholderFragment);
+            transaction.hide(placeholderFragment);
         }
         if (mineFragment != null) {
-            transaction.i(mineFragment);
+            transaction.hide(mineFragment);
         }
         return transaction;
     }
@@ -340,10 +341,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = hideAllFragments();
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
-            transaction.b(R.id.fl_tab_content, homeFragment, tagHome);
+            transaction.add(R.id.fl_tab_content, homeFragment, tagHome);
         }
-        transaction.j(homeFragment);
-        transaction.e();
+        transaction.show(homeFragment);
+        transaction.commitAllowingStateLoss();
         updateLoginState();
     }
 
@@ -374,10 +375,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = hideAllFragments();
         if (mineFragment == null) {
             mineFragment = new MineFragment();
-            transaction.b(R.id.fl_tab_content, mineFragment, tagMine);
+            transaction.add(R.id.fl_tab_content, mineFragment, tagMine);
         }
-        transaction.j(mineFragment);
-        transaction.e();
+        transaction.show(mineFragment);
+        transaction.commitAllowingStateLoss();
 
     }
 
@@ -398,12 +399,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = hideAllFragments();
         if (payFragment == null) {
             payFragment = new PayFragment();
-            transaction.b(R.id.fl_tab_content, payFragment, tagPay);
+            transaction.add(R.id.fl_tab_content, payFragment, tagPay);
         } else {
-            payFragment.refresh();
+            payFragment.loadPayStatus();
         }
-        transaction.j(payFragment);
-        transaction.e();
+        transaction.show(payFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -420,10 +421,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = hideAllFragments();
         if (saleFragment == null) {
             saleFragment = new SaleFragment();
-            transaction.b(R.id.fl_tab_content, saleFragment, tagSale);
+            transaction.add(R.id.fl_tab_content, saleFragment, tagSale);
         }
-        transaction.j(saleFragment);
-        transaction.e();
+        transaction.show(saleFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -448,10 +449,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (dataBean.getGameType()) {
             case "cq9_game":
                 // CQ9 opens the lobby when the id is empty, regardless of tier.
-                if (dataBean != null && !EmptyUtils.isEmpty(dataBean.getId())) {
-                    GameLauncher.openCq9Game(this, session, dataBean.getId(), dataBean.getProType());
+                if (dataBean != null && !EmptyUtils.isEmptyString(dataBean.getId())) {
+                    GameLauncher.launchCq9Game(this, session, dataBean.getId(), dataBean.getProType());
                 } else {
-                    GameLauncher.openCq9Lobby(this, session, dataBean);
+                    GameLauncher.openPlayGameList9(this, session, dataBean);
                 }
                 break;
             case "ky":
@@ -459,118 +460,118 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // by id even when the id is empty. Other tiers open the lobby for an empty id and
                 // the game otherwise. "th", "yg" and "vg" follow the same rule.
                 if (ChannelConfig.directTier == ChannelConfig.tier || ChannelConfig.extraDirectTier == ChannelConfig.tier) {
-                    GameLauncher.openKyGame(this, session, dataBean.getId(), dataBean.getProType());
+                    GameLauncher.launchKyGame(this, session, dataBean.getId(), dataBean.getProType());
                 } else {
-                    if (EmptyUtils.isEmpty(dataBean.getId())) {
-                        GameLauncher.openKyLobby(this, dataBean);
+                    if (EmptyUtils.isEmptyString(dataBean.getId())) {
+                        GameLauncher.openQpGameList2(this, dataBean);
                     } else {
-                        GameLauncher.openKyGame(this, session, dataBean.getId(), dataBean.getProType());
+                        GameLauncher.launchKyGame(this, session, dataBean.getId(), dataBean.getProType());
                     }
                 }
                 break;
             case "ag_game":
-                GameLauncher.openAgGame(this, session,  dataBean);
+                GameLauncher.openPlayGameList2(this, session,  dataBean);
                 break;
             case "ag_live":
-                GameLauncher.openAgLive(this, session, dataBean.getProType());
+                GameLauncher.launchAgLobby(this, session, dataBean.getProType());
                 break;
             case "ag_sport":
-                GameLauncher.openAgSport(this, session, dataBean.getProType());
+                GameLauncher.launchAgTasspta(this, session, dataBean.getProType());
                 break;
             case "ag_puyu":
-                GameLauncher.openAgFishing(this, session, dataBean.getId(), dataBean.getProType());
+                GameLauncher.launchAgGame(this, session, dataBean.getId(), dataBean.getProType());
                 break;
             case "gfc":
-                GameLauncher.openGfcLottery(this, session,  dataBean);
+                GameLauncher.showOfficialLotteryLines(this, session,  dataBean);
                 break;
             case "jdc":
-                GameLauncher.openJdcLottery(this, session,  dataBean);
+                GameLauncher.showClassicLines(this, session,  dataBean);
                 break;
             case "saba_sport":
-                GameLauncher.openSabaSport(this, session, dataBean.getProType(), dataBean.getId());
+                GameLauncher.launchSabaGame(this, session, dataBean.getProType(), dataBean.getId());
                 break;
             case "h8_sport":
-                GameLauncher.openH8Sport(this, session, dataBean.getProType());
+                GameLauncher.launchH8Game(this, session, dataBean.getProType());
                 break;
             case "ob_sport":
-                GameLauncher.openObSport(this, session, dataBean.getProType(), dataBean.getId());
+                GameLauncher.launchObsportGame(this, session, dataBean.getProType(), dataBean.getId());
                 break;
             case "ob_live":
-                GameLauncher.openObLive(this, session, dataBean.getProType());
+                GameLauncher.launchObliveGame(this, session, dataBean.getProType());
                 break;
             case "og_live":
-                GameLauncher.openOgLive(this, session, dataBean.getProType());
+                GameLauncher.launchOgGame(this, session, dataBean.getProType());
                 break;
             case "kkw_live":
-                GameLauncher.openKkwLive(this, session,  dataBean.getProType());
+                GameLauncher.launchKkwGame(this, session,  dataBean.getProType());
                 break;
             case "bbin_game":
-                GameLauncher.openBbinGame(this, session, dataBean);
+                GameLauncher.openPlayGameList3(this, session, dataBean);
                 break;
             case "pt_game":
-                GameLauncher.openPtGame(this, session, dataBean);
+                GameLauncher.openPlayGameList6(this, session, dataBean);
                 break;
             case "bbin_live":
-                GameLauncher.openBbinLive(this, session, dataBean.getProType());
+                GameLauncher.launchGameByCode(this, session, dataBean.getProType());
                 break;
             case "bbin_sport":
-                GameLauncher.openBbinSport(this, session, dataBean.getProType());
+                GameLauncher.launchGameByTag(this, session, dataBean.getProType());
                 break;
             // Both fishing variants share one launcher, keyed by id and pro type.
             case "bbin_puyu":
             case "bbin_puyudashi":
-                GameLauncher.openBbinFishing(this, session, dataBean.getId(), dataBean.getProType());
+                GameLauncher.launchBbinGame(this, session, dataBean.getId(), dataBean.getProType());
                 break;
             case "wm_game":
-                GameLauncher.openWmGame(this, session, dataBean);
+                GameLauncher.openPlayGameList10(this, session, dataBean);
                 break;
             case "th": //天游
                 if (ChannelConfig.directTier == ChannelConfig.tier || ChannelConfig.extraDirectTier == ChannelConfig.tier) {
-                    GameLauncher.openThGame(this, session, dataBean.getId(), dataBean.getProType());
+                    GameLauncher.launchLoggedInGame(this, session, dataBean.getId(), dataBean.getProType());
                 } else {
-                    if (EmptyUtils.isEmpty(dataBean.getId())) {
-                        GameLauncher.openThLobby(this, dataBean);
+                    if (EmptyUtils.isEmptyString(dataBean.getId())) {
+                        GameLauncher.openQpGameList1(this, dataBean);
                     } else {
-                        GameLauncher.openThGame(this, session, dataBean.getId(), dataBean.getProType());
+                        GameLauncher.launchLoggedInGame(this, session, dataBean.getId(), dataBean.getProType());
                     }
                 }
                 break;
             case "yg": //易游
                 if (ChannelConfig.directTier == ChannelConfig.tier || ChannelConfig.extraDirectTier == ChannelConfig.tier) {
-                    GameLauncher.openYgGame(this, session, dataBean.getId(), dataBean.getProType());
+                    GameLauncher.launchGameWithToken(this, session, dataBean.getId(), dataBean.getProType());
                 } else {
-                    if (EmptyUtils.isEmpty(dataBean.getId())) {
-                        GameLauncher.openYgLobby(this, dataBean);
+                    if (EmptyUtils.isEmptyString(dataBean.getId())) {
+                        GameLauncher.openQpGameList4(this, dataBean);
                     } else {
-                        GameLauncher.openYgGame(this, session, dataBean.getId(), dataBean.getProType());
+                        GameLauncher.launchGameWithToken(this, session, dataBean.getId(), dataBean.getProType());
                     }
                 }
                 break;
             case "vg": //VG
                 if (ChannelConfig.directTier == ChannelConfig.tier || ChannelConfig.extraDirectTier == ChannelConfig.tier) {
-                    GameLauncher.openVgGame(this, session, dataBean.getId(), dataBean.getProType());
+                    GameLauncher.launchVgGame(this, session, dataBean.getId(), dataBean.getProType());
                 } else {
-                    if (EmptyUtils.isEmpty(dataBean.getId())) {
-                        GameLauncher.openVgLobby(this, dataBean);
+                    if (EmptyUtils.isEmptyString(dataBean.getId())) {
+                        GameLauncher.openQpGameList3(this, dataBean);
                     } else {
-                        GameLauncher.openVgGame(this, session, dataBean.getId(), dataBean.getProType());
+                        GameLauncher.launchVgGame(this, session, dataBean.getId(), dataBean.getProType());
                     }
                 }
                 break;
             case "mg_game":
-                GameLauncher.openMgGame(this, session, dataBean);
+                GameLauncher.openPlayGameList4(this, session, dataBean);
                 break;
             case "my_favorite":
-                GameLauncher.openFavorites(this, session, dataBean);
+                GameLauncher.openMyFavoriteGames(this, session, dataBean);
                 break;
             case "sun_game":
-                GameLauncher.openSunGame(this, session, dataBean);
+                GameLauncher.openPlayGameList8(this, session, dataBean);
                 break;
             case "sun_live":
-                GameLauncher.openSunLive(this, session, dataBean.getProType());
+                GameLauncher.launchSunbetLobby(this, session, dataBean.getProType());
                 break;
             case "lmg_live":
-                GameLauncher.openLmgLive(this, session, dataBean.getProType());
+                GameLauncher.launchLmgLiveGame(this, session, dataBean.getProType());
                 break;
 
             default:
@@ -605,7 +606,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void initViews() {
         super.initViews();
 
-        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
@@ -638,9 +639,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The game list is read from the asset "config_game". The toast and finish() handle an
-        // unreadable asset.
+        // unreadable asset, which AssetReader returns as "".
         String gameJson = new AssetReader().readAssetText(this, "config_game");
-        if (gameJson == null) {
+        if (EmptyUtils.isEmptyString(gameJson)) {
             ToastUtil.showToast(this, "获取游戏配置失败");
             finish();
         }
@@ -721,22 +722,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             homeFragment.reload();
             homeFragment.refreshLoginState();
             if(session.isLoggedIn()){
-                if(!session.getUserType().endsWith("1")){
+                if(!session.getUserType2().endsWith("1")){
                     HomeFragment.shouldRefresh = true;
                     homeFragment.selectTab("2");
                 }
             }
         }
         if (saleFragment != null) {
-            saleFragment.release();
+            saleFragment.unregisterTabBar();
         }
         saleFragment = null;
         if (payFragment != null) {
-            payFragment.release();
+            payFragment.unregisterTabBar();
         }
         payFragment = null;
         if (mineFragment != null) {
-            mineFragment.release();
+            mineFragment.unregisterTabBar();
         }
         mineFragment = null;
         BalanceManager.getInstance(this).notifyListeners();
@@ -766,15 +767,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         if (body != null) {
                             if (body.getCode() == 100000) {
                                 if (body.getData() != null) {
-                                    MainActivity.this.session.saveUser(body.getData());
-                                    MainActivity.this.session.saveUsername(body.getData().getUsername());
+                                    MainActivity.this.session.saveUserData(body.getData());
+                                    MainActivity.this.session.setAccessToken(body.getData().getUsername());
                                     BalanceManager.getInstance(MainActivity.this).refreshBalance();
                                     showHomeFragment();
                                     selectHomeTab();
                                     refreshAfterLogin(); // 刷新数据
                                     ToastUtil.showOkToast(MainActivity.this, "试玩账号登录成功");
                                 }
-                            } else if (!EmptyUtils.isEmpty(body.getMessage())) {
+                            } else if (!EmptyUtils.isEmptyString(body.getMessage())) {
                                 ToastUtil.showToast(MainActivity.this, body.getMessage());
                             } else {
                                 ToastUtil.showToast(MainActivity.this, "登录失败");
@@ -795,15 +796,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         showHomeFragment();
         selectHomeTab();
         if (saleFragment != null) {
-            saleFragment.release();
+            saleFragment.unregisterTabBar();
         }
         saleFragment = null;
         if (payFragment != null) {
-            payFragment.release();
+            payFragment.unregisterTabBar();
         }
         payFragment = null;
         if (mineFragment != null) {
-            mineFragment.release();
+            mineFragment.unregisterTabBar();
         }
         mineFragment = null;
         BalanceManager.getInstance(this).notifyListeners();
@@ -839,8 +840,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onBackPressed() {
 
         DrawerLayout dlMian = (DrawerLayout) findViewById(R.id.dl_mian);
-        if (dlMian != null && dlMian.C(Gravity.RIGHT)) {
-            dlMian.d(Gravity.RIGHT);
+        if (dlMian != null && dlMian.isDrawerOpen(Gravity.RIGHT)) {
+            dlMian.closeDrawer(Gravity.RIGHT);
             return;
         }
 
@@ -880,7 +881,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // are refused and others get the pay tab.
             case R.id.ll_pay: // 试试 登录
                 if (session.isLoggedIn()) {
-                    if(session.getUser().getUserType().endsWith("1")){
+                    if(session.getUserData().getUserType().endsWith("1")){
                         ToastUtil.showToast(this,"试玩账号不支持此操作");
                     }else {
                         showPayFragment();
@@ -940,7 +941,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("ds_fenfen");
                 dataBean.setGameType("gfc");
                 dataBean.setName("DS官方彩");
-                GameLauncher.openGfcLottery(this, session, dataBean);
+                GameLauncher.showOfficialLotteryLines(this, session, dataBean);
                 break;
             //DS经典彩
             case "th_lotto":
@@ -948,50 +949,50 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("ds_lotto_jd");
                 dataBean.setGameType("jdc");
                 dataBean.setName("DS经典彩");
-                GameLauncher.openJdcLottery(this, session, dataBean);
+                GameLauncher.showClassicLines(this, session, dataBean);
                 break;
 
             // KK真人
             case "th_live_kkw":
-                GameLauncher.openKkwLive(this, session, "kkwds_live");
+                GameLauncher.launchKkwGame(this, session, "kkwds_live");
                 break;
 
             // LMG真人
             case "th_live_lmg":
-                GameLauncher.openLmgLive(this, session, "lmg_live");
+                GameLauncher.launchLmgLiveGame(this, session, "lmg_live");
                 break;
             //BBIN真人
             case "th_live_bin":
-                GameLauncher.openBbinLive(this, session, "bb_live");
+                GameLauncher.launchGameByCode(this, session, "bb_live");
                 break;
             //SUN视讯
             case "th_live_sun":
-                GameLauncher.openSunLive(this, session, "sun_live");
+                GameLauncher.launchSunbetLobby(this, session, "sun_live");
                 break;
             //OG真人
             case "th_live_og":
-                GameLauncher.openOgLive(this, session, "og_live");
+                GameLauncher.launchOgGame(this, session, "og_live");
                 break;
             //AG真人
             case "th_live_ag":
-                GameLauncher.openAgLive(this, session, "ag_live");
+                GameLauncher.launchAgLobby(this, session, "ag_live");
                 break;
 
             // BBIN体育
             case "th_sport_bin":
-                GameLauncher.openBbinSport(this, session, "bb_sport");
+                GameLauncher.launchGameByTag(this, session, "bb_sport");
                 break;
             // AG体育
             case "th_sport_ag":
-                GameLauncher.openAgSport(this, session, "ag_sport");
+                GameLauncher.launchAgTasspta(this, session, "ag_sport");
                 break;
             // H8体育
             case "th_sport_h8":
-                GameLauncher.openH8Sport(this, session, "h8_sport");
+                GameLauncher.launchH8Game(this, session, "h8_sport");
                 break;
             // SABA体育
             case "th_sport_saba":
-                GameLauncher.openSabaSport(this, session, "saba_sport", "1");
+                GameLauncher.launchSabaGame(this, session, "saba_sport", "1");
                 break;
 
 
@@ -1001,7 +1002,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("ag_game");
                 dataBean.setGameType("ag_game");
                 dataBean.setName("AG电游");
-                GameLauncher.openAgGame(this, session,dataBean);
+                GameLauncher.openPlayGameList2(this, session,dataBean);
                 break;
             //BBIN电游
             case "th_game":
@@ -1009,7 +1010,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("bb_game");
                 dataBean.setGameType("bbin_game");
                 dataBean.setName("BBIN电游");
-                GameLauncher.openBbinGame(this, session,dataBean);
+                GameLauncher.openPlayGameList3(this, session,dataBean);
                 break;
             //KY棋牌
             case "th_kygame":
@@ -1017,7 +1018,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("ky_game");
                 dataBean.setGameType("ky");
                 dataBean.setName("KY棋牌");
-                GameLauncher.openKyLobby(this, dataBean);
+                GameLauncher.openQpGameList2(this, dataBean);
                 break;
             //VG棋牌
             case "th_vggame":
@@ -1025,7 +1026,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("vg_game");
                 dataBean.setGameType("vg");
                 dataBean.setName("VG棋牌");
-                GameLauncher.openVgLobby(this, dataBean);
+                GameLauncher.openQpGameList3(this, dataBean);
                 break;
             // MG电游
             case "th_mggame":
@@ -1033,7 +1034,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("mg_game");
                 dataBean.setGameType("mg_game");
                 dataBean.setName("MG电游");
-                GameLauncher.openMgGame(this, session, dataBean);
+                GameLauncher.openPlayGameList4(this, session, dataBean);
                 break;
 
             //天游棋牌
@@ -1042,12 +1043,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("th_game");
                 dataBean.setGameType("th");
                 dataBean.setName("天游棋牌");
-                GameLauncher.openThLobby(this, dataBean);
+                GameLauncher.openQpGameList1(this, dataBean);
                 break;
             //切换到充值
             case "change_1":
                 if (session.isLoggedIn()) {
-                    if(session.getUser().getUserType().endsWith("1")){
+                    if(session.getUserData().getUserType().endsWith("1")){
                         ToastUtil.showToast(this,"试玩账号不支持此操作");
                         return;
                     }
@@ -1061,7 +1062,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("pt_game");
                 dataBean.setGameType("pt_game");
                 dataBean.setName("PT电游");
-                GameLauncher.openPtGame(this, session, dataBean);
+                GameLauncher.openPlayGameList6(this, session, dataBean);
                 break;
             //易游棋牌
             case "th_yggame":
@@ -1069,7 +1070,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("yg_game");
                 dataBean.setGameType("yg");
                 dataBean.setName("易游棋牌");
-                GameLauncher.openYgLobby(this, dataBean);
+                GameLauncher.openQpGameList4(this, dataBean);
                 break;
             //SUN视讯
             case "th_sungame":
@@ -1077,7 +1078,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 dataBean.setProType("sun_game");
                 dataBean.setGameType("sun_live");
                 dataBean.setName("SUN视讯");
-                GameLauncher.openSunGame(this, session, dataBean);
+                GameLauncher.openPlayGameList8(this, session, dataBean);
                 break;
             default:
                 // 优惠活动
@@ -1096,15 +1097,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         showHomeFragment(); // 首页游戏
         selectHomeTab();
         if (saleFragment != null) {
-            saleFragment.release();
+            saleFragment.unregisterTabBar();
         }
         saleFragment = null;
         if (payFragment != null) {
-            payFragment.release();
+            payFragment.unregisterTabBar();
         }
         payFragment = null;
         if (mineFragment != null) {
-            mineFragment.release();
+            mineFragment.unregisterTabBar();
         }
         mineFragment = null;
         BalanceManager.getInstance(this).notifyListeners();
@@ -1124,16 +1125,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ToastUtil.showToast(this, "请先登录");
             return;
         }
-        String pressent = GameConfigUtil.getTransferPlatform(bean.getGameType());
-        boolean trialTransfer = GameConfigUtil.needsTrialTransfer(bean.getGameType());
+        String pressent = GameConfigUtil.getGameBalanceType(bean.getGameType());
+        boolean trialTransfer = GameConfigUtil.isGameTry(bean.getGameType());
         // A user type ending in "1" marks a trial account throughout this class. It blocks the pay
         // tab and "change_1", skips the home tab switch after login, and can skip the transfer
         // dialog.
-        boolean isTrialUser = session.getUserType().endsWith("1");
+        boolean isTrialUser = session.getUserType2().endsWith("1");
 
-        if (session.isAutoTransfer()) {
+        if (session.isFreeTransfer()) {
             launchGame(bean);
-        } else if (EmptyUtils.isEmpty(pressent)) {
+        } else if (EmptyUtils.isEmptyString(pressent)) {
             launchGame(bean);
         } else {
             if (isTrialUser && !trialTransfer) {

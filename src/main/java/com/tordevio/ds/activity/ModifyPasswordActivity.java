@@ -370,7 +370,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             case R.id.imageButton2:
                 // Only field 1's type decides the direction, and all three fields are switched
                 // together. The check relies on them staying in step.
-                if (et_password_1.getInputType() == InputType.TYPE_TEXT_CLASS_TEXT) {
+                if (et_password_1.getInputType() == InputType.TYPE_CLASS_TEXT) {
                     // 修改为密文显示
                     et_password_1.setInputType(defaultInputType);
                     et_password_2.setInputType(defaultInputType);
@@ -386,9 +386,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     //修改为可见
-                    et_password_1.setInputType(InputType.TYPE_TEXT_CLASS_TEXT);
-                    et_password_2.setInputType(InputType.TYPE_TEXT_CLASS_TEXT);
-                    et_password_3.setInputType(InputType.TYPE_TEXT_CLASS_TEXT);
+                    et_password_1.setInputType(InputType.TYPE_CLASS_TEXT);
+                    et_password_2.setInputType(InputType.TYPE_CLASS_TEXT);
+                    et_password_3.setInputType(InputType.TYPE_CLASS_TEXT);
                     if (EmptyUtils.isEmptyString(et_password_1.getText().toString())) {
                         ll_tip_1.setVisibility(View.GONE);
                     }

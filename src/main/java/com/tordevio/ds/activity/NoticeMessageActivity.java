@@ -179,11 +179,11 @@ public class NoticeMessageActivity extends BaseActivity {
 
         ViewPagerViewAdapter pagerViewAdapter = new ViewPagerViewAdapter(pageViews);
         viewPager1.setAdapter(pagerViewAdapter);
-        // The listener's c(int) keeps the radio group in step with the page: page 0 checks radio0
-        // and page 1 checks radio1. Other positions, and the a and b callbacks, do nothing.
-        viewPager1.c(new ViewPager.j() {
+        // The listener's onPageSelected keeps the radio group in step with the page: page 0 checks
+        // radio0 and page 1 checks radio1. Other positions, and the other callbacks, do nothing.
+        viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         radioGroup1.check(R.id.radio0);
@@ -197,12 +197,12 @@ public class NoticeMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -31,7 +31,7 @@ import app.util.PayUtils;
 import app.util.PickerUtils;
 import app.webbridge.IndexCallback;
 
-import d.a.a.i;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,7 +94,7 @@ public class PayFourDownActivity extends BaseActivity implements View.OnClickLis
     TextView tv_shuzi_liucheng;
     @BindView(R.id.tv_step_text_1)
     TextView tv_step_text_1;
-    i timePicker;
+    TimePickerView timePicker;
 
     @Override
     protected int getLayoutId() {
@@ -114,8 +114,8 @@ public class PayFourDownActivity extends BaseActivity implements View.OnClickLis
         // otherwise the user types it, and tv_reset_text unlocks it again.
         et_member_accout.setText(session.getAccount());
         et_member_accout.setFocusable(false);
-        if (!EmptyUtils.isEmptyString(session.getUserInfo().getRealname())) {
-            et_pay_user_name.setText(session.getUserInfo().getRealname());
+        if (!EmptyUtils.isEmptyString(session.getUserData().getRealname())) {
+            et_pay_user_name.setText(session.getUserData().getRealname());
             et_pay_user_name.setFocusable(false);
         }
         // The time is shown to the minute. ":00" is appended whenever it is parsed or sent.
@@ -141,18 +141,18 @@ public class PayFourDownActivity extends BaseActivity implements View.OnClickLis
         calendarEndTime.setTimeInMillis(System.currentTimeMillis());
         // The picker callback writes the chosen date back as minute text, the same form as the
         // initial value.
-        i.a builder = new i.a(this, new i.b() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String str = DateUtil.formatMinute(date);
                 tv_pay_time.setText(str);
             }
         });
-        builder.O(DensityUtil.dp2px(this, 20.0F));
-        builder.P(i.c_2.YEAR_MONTH_DAY_HOUR_MIN);
-        builder.N(null, calendarEndTime);
-        builder.M(false);
-        timePicker = builder.L();
+        builder.setSubCalSize(DensityUtil.dp2px(this, 20.0F));
+        builder.setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN);
+        builder.setRangDate(null, calendarEndTime);
+        builder.isCenterLabel(false);
+        timePicker = builder.build();
 
         // All digital branches hide the bank section and remarks and show the wallet field. The
         // early return keeps wangyinChannel false, so no bank or pay way is required.
@@ -258,7 +258,7 @@ public class PayFourDownActivity extends BaseActivity implements View.OnClickLis
                         public void onIndex(int idx) {
                             BankListBean.DataBean bank = banks.get(idx);
                             tv_sele_bank.setText(bank.getBank_name());
-                            tv_sele_bank.setTag(bank.getOrderid());
+                            tv_sele_bank.setTag(bank.getId());
                             Logger.logObject(bank.toString());
                         }
                     });
@@ -324,9 +324,9 @@ public class PayFourDownActivity extends BaseActivity implements View.OnClickLis
         long currentTimeMillis1 = DateUtils.parseTimeMillis(tv_pay_time.getText().toString().trim() + ":00");
         Calendar calendarEndTime = DateUtils.getGmtMinus4Calendar();
         calendarEndTime.setTimeInMillis(currentTimeMillis1);
-        timePicker.x(calendarEndTime);
-        timePicker.t();
-        timePicker.t();
+        timePicker.setDate(calendarEndTime);
+        timePicker.show();
+        timePicker.show();
     }
 
     /**
@@ -375,7 +375,7 @@ public class PayFourDownActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onFailure(String msg) {
                 }
-            }, this), session, et_pay_money.getText().toString(), tv_pay_time.getText().toString() + ":00", session.getUserInfo().getRealname(), payBankSet.getId() + "", transfer, payType);
+            }, this), session, et_pay_money.getText().toString(), tv_pay_time.getText().toString() + ":00", session.getUserData().getRealname(), payBankSet.getId() + "", transfer, payType);
             return;
         }
         ApiClient.getInstance().submitBankTransfer(new RequestObserver<>(new ResultCallback<ResultData>() {

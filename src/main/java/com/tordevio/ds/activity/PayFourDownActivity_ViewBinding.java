@@ -13,7 +13,10 @@ import butterknife.internal.Utils;
 import com.flb.zj.yifa.R;
 
 public class PayFourDownActivity_ViewBinding implements Unbinder {
+  private PayFourDownActivity target;
+
   public PayFourDownActivity_ViewBinding(PayFourDownActivity target, View source) {
+    this.target = target;
     target.et_member_accout = Utils.findRequiredViewAsType(source, R.id.et_member_accout, "field 'et_member_accout'", EditText.class);
     target.et_pay_user_name = Utils.findRequiredViewAsType(source, R.id.et_pay_user_name, "field 'et_pay_user_name'", EditText.class);
     target.et_pay_money = Utils.findRequiredViewAsType(source, R.id.et_pay_money, "field 'et_pay_money'", EditText.class);
@@ -35,5 +38,33 @@ public class PayFourDownActivity_ViewBinding implements Unbinder {
     target.iv_usdt_cgp_guide = Utils.findRequiredViewAsType(source, R.id.iv_usdt_cgp_guide, "field 'iv_usdt_cgp_guide'", ImageView.class);
     target.tv_shuzi_liucheng = Utils.findRequiredViewAsType(source, R.id.tv_shuzi_liucheng, "field 'tv_shuzi_liucheng'", TextView.class);
     target.tv_step_text_1 = Utils.findRequiredViewAsType(source, R.id.tv_step_text_1, "field 'tv_step_text_1'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PayFourDownActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.et_member_accout = null;
+    target.et_pay_user_name = null;
+    target.et_pay_money = null;
+    target.et_remarks = null;
+    target.tv_reset_text = null;
+    target.tv_reset_text_2 = null;
+    target.tv_pay_time = null;
+    target.btn_commit = null;
+    target.tv_sele_bank = null;
+    target.tv_sele_pay_way = null;
+    target.ll_pay_four_mid = null;
+    target.ll_mark = null;
+    target.ll_transfer_wallet = null;
+    target.ll_member_name = null;
+    target.et_transfer = null;
+    target.tv_unit = null;
+    target.ll_usdt_guide = null;
+    target.iv_usdt_cgp_guide = null;
+    target.tv_shuzi_liucheng = null;
+    target.tv_step_text_1 = null;
   }
 }

@@ -87,8 +87,8 @@ public class PayOnlineOKActivity extends BaseActivity {
                 LatencyHelper.setClickableServiceText(this, tv_view_5, "公司收到转账后，系统将在3分钟内在您的账户上自动添加额度，若超过5分钟未添加，请联系："," 在线客服 ","");
             }else{
                 // Any other digital type also falls back to the USDT row, with the label prefix
-                // taken from "type" in upper case.
-                tv_view_3.setText(type.toUpperCase()+NumberFormatter.formatMoneyString(money));
+                // taken from "pay_online_type" in upper case.
+                tv_view_3.setText(pay_type.toUpperCase()+NumberFormatter.formatMoneyString(money));
                 ll_usdt_content.setVisibility(View.VISIBLE);
                 showUsdtAmount(money);
                 LatencyHelper.setClickableServiceText(this, tv_view_5, "公司收到转账后，系统将在3分钟内在您的账户上自动添加额度，若超过5分钟未添加，请联系："," 在线客服 ","");

@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.n.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -19,9 +21,7 @@ import app.session.ToastUtil;
 import app.util.ImageSaver;
 import app.util.StorageUtil;
 
-import d.b.a.q.e_2;
-
-import e.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -54,13 +54,13 @@ public class PayQrActivity extends BaseActivity {
         // The amount is shown as received, without NumberFormatter, unlike the confirmation
         // screen.
         tv_money.setText("￥"+money);
-        e_2 options = new e_2()
-                .f(i.b);
-        d.b.a.c_2
-                .w(this)
-                .s(url)
-                .b(options)
-                .l(iv_qr);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide
+                .with(this)
+                .load(url)
+                .apply(options)
+                .into(iv_qr);
 
         tv_pay_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,9 +86,9 @@ public class PayQrActivity extends BaseActivity {
                 // Saving runs later in the permission callback, not inside this listener.
                 new RxPermissions(PayQrActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE,//读sd卡权限
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new f_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean aBoolean) throws Exception {
+                            public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
                                     File saveToFile = StorageUtil.getPicturesFile(PayQrActivity.this);
                                     // Without a target file nothing is written. The user is asked

@@ -267,10 +267,10 @@ public class PaySecondDigitalActivity extends BaseActivity implements View.OnCli
             tv_tip_message.setText(getResources().getString(R.string.tip_pay_cgp));
         }
 
-        snv_number.setOnClickNumber(new SelectNumberView.OnNumberClickListener()
+        snv_number.setOnClickNumber(new SelectNumberView.OnClickNumberListener()
         {
             @Override
-            public void onNumberClick (String type)
+            public void onClickNumber(String type)
             {
                 // This setText fires the TextWatcher, so the converted amount and chip state
                 // update here too.
@@ -352,7 +352,7 @@ public class PaySecondDigitalActivity extends BaseActivity implements View.OnCli
             case R.id.tv_clear_number:
                 // Clearing the text fires the watcher, which sets the converted display to 0.00.
                 et_money.setText("");
-                snv_number.clear();
+                snv_number.clearCheck();
                 break;
 
             case R.id.tv_protocol_remind:

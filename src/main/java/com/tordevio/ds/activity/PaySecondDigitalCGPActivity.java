@@ -174,9 +174,9 @@ public class PaySecondDigitalCGPActivity extends BaseActivity implements View.On
             }
         });
 
-        snv_number.setOnClickNumber(new SelectNumberView.OnNumberClickListener() {
+        snv_number.setOnClickNumber(new SelectNumberView.OnClickNumberListener() {
             @Override
-            public void onNumberClick(String item) {
+            public void onClickNumber(String item) {
                 et_money.setText(item);
                 // Puts the cursor after the inserted amount so further typing appends.
                 et_money.setSelection(et_money.getText().toString().length());
@@ -202,7 +202,7 @@ public class PaySecondDigitalCGPActivity extends BaseActivity implements View.On
                 // Emptying the field also fires the watcher, which resets the converted amount to
                 // 0.00.
                 et_money.setText("");
-                snv_number.clearNumber();
+                snv_number.clearCheck();
                 break;
             case R.id.tv_protocol_remind:
                 new TipDialog(PaySecondDigitalCGPActivity.this, "                               OMNI协议\n" +

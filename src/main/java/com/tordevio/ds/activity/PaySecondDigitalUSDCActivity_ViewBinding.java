@@ -16,7 +16,10 @@ import com.tordevio.ds.weiget.seletextview.SelectNumberView;
 
 public class PaySecondDigitalUSDCActivity_ViewBinding implements Unbinder {
 
+    private PaySecondDigitalUSDCActivity target;
+
     public PaySecondDigitalUSDCActivity_ViewBinding(PaySecondDigitalUSDCActivity paySecondDigitalActivity, View view) {
+        this.target = paySecondDigitalActivity;
         // findRequiredViewAsType throws if the id is missing from the layout in use or the view
         // has another type. The quoted field names appear only in that error message.
         paySecondDigitalActivity.et_money = Utils.findRequiredViewAsType(view, R.id.et_money, "field 'et_money'", EditText.class);
@@ -37,4 +40,26 @@ public class PaySecondDigitalUSDCActivity_ViewBinding implements Unbinder {
         paySecondDigitalActivity.snv_number = Utils.findRequiredViewAsType(view, R.id.snv_number, "field 'snv_number'", SelectNumberView.class);
     }
 
+    @Override
+    public void unbind() {
+        PaySecondDigitalUSDCActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.et_money = null;
+        target.tv_clear_number = null;
+        target.ll_mid_pay = null;
+        target.ll_usdt_guide = null;
+        target.tv_rate = null;
+        target.tv_rmb = null;
+        target.tv_protocol_remind = null;
+        target.tv_protocol_type = null;
+        target.tv_huobi_type = null;
+        target.tv_huilv = null;
+        target.iv_arrow = null;
+        target.btn_next_step = null;
+        target.iv_guide_src_usdt_cgp = null;
+        target.tv_tip_message = null;
+        target.snv_number = null;
+    }
 }

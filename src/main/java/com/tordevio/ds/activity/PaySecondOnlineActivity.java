@@ -455,7 +455,7 @@ public class PaySecondOnlineActivity extends BaseActivity {
         });
 
         //快速选择值改变定义输入框值
-        snv_number.setOnClickNumber(new SelectNumberView.OnNumberClickListener() {
+        snv_number.setOnClickNumber(new SelectNumberView.OnClickNumberListener() {
             @Override
             public void onClickNumber(String number) {
                 // Setting the text also fires afterTextChanged, which highlights the tapped
@@ -565,9 +565,9 @@ public class PaySecondOnlineActivity extends BaseActivity {
                 // "wangyin" continues on a new payment page; every other type continues to the QR
                 // page, and the dialog text says so.
                 if ("wangyin".equals(payOnlineType)) {
-                    dialog.setContent("将前往新的付款界面进行充值？", "否", "是");
+                    dialog.setTipTexts("将前往新的付款界面进行充值？", "否", "是");
                 } else {
-                    dialog.setContent("1. 点击立即支付后跳转并打开二维码支付页面。\n" + "2. 请在二维码的有效时间内完成支付，谢谢！ ", "取消", "立即支付");
+                    dialog.setTipTexts("1. 点击立即支付后跳转并打开二维码支付页面。\n" + "2. 请在二维码的有效时间内完成支付，谢谢！ ", "取消", "立即支付");
                 }
                 dialog.show();
                 break;

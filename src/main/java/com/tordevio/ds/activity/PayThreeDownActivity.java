@@ -20,13 +20,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.n.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 import com.tordevio.ds.domain.BankSetListDomain;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.b.a.q.e_2;
 import app.session.ToastUtil;
 import app.request.ResultCallback;
 import app.request.CallbackObserver;
@@ -40,8 +42,11 @@ import app.util.ClipboardUtil;
 import app.util.StorageUtil;
 import app.util.AppLaunchUtils;
 
-import e.a.a0.f_2;
-import e.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -80,7 +85,7 @@ public class PayThreeDownActivity extends BaseActivity implements View.OnClickLi
      * Holds the polling subscription. It is non-null while polling runs, so startPolling can tell
      * that polling has already started.
      */
-    e.a.d0.c_2<Long> timer;
+    DisposableObserver<Long> timer;
 
     @Override
     protected int getLayoutId() {
@@ -99,6 +104,7 @@ public class PayThreeDownActivity extends BaseActivity implements View.OnClickLi
 
         if (bankSet == null) {
             finish();
+            return;
         }
 
         fillPayInfo(bankSet);
@@ -147,11 +153,11 @@ public class PayThreeDownActivity extends BaseActivity implements View.OnClickLi
         if (!EmptyUtils.isEmptyString(bankSet.getPic())) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_pay_three_one_view, null);
             ivPayQr = inflate.findViewById(R.id.iv_pay_qr);
-            e_2 requestOptions = new e_2().f(i.a_4);
-            d.b.a.i<Drawable> load = d.b.a.c_2.w(this)
-                    .s(bankSet.getPic());
-            load.b(requestOptions);
-            load.l(ivPayQr);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestBuilder<Drawable> load = Glide.with(this)
+                    .load(bankSet.getPic());
+            load.apply(requestOptions);
+            load.into(ivPayQr);
             // A QR image only exists when the bank set has a picture, so this is the only view
             // onLongClick can receive for iv_pay_qr.
             ivPayQr.setOnLongClickListener(this);
@@ -467,11 +473,11 @@ public class PayThreeDownActivity extends BaseActivity implements View.OnClickLi
         if (timer != null) {
             return;
         }
-        timer = l.interval(0, 60, TimeUnit.SECONDS)
-                .subscribeOn(e.a.f0.a.b())
-                .unsubscribeOn(e.a.f0.a.b())
-                .observeOn(e.a.x.b.a.a())
-                .subscribeWith(new e.a.d0.c_2<Long>() {
+        timer = Observable.interval(0, 60, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // Each tick triggers one refresh request. Errors in the subscription are
@@ -560,9 +566,9 @@ public class PayThreeDownActivity extends BaseActivity implements View.OnClickLi
                 // Storage read/write permission is requested on every long press. Without it,
                 // nothing is saved and only a toast is shown.
                 new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new f_2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean authorObjOrErrCode) throws Exception {
+                            public void accept(Boolean authorObjOrErrCode) throws Exception {
                                 if (authorObjOrErrCode) {//成功获得权限
 
 

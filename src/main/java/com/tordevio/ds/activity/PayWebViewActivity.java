@@ -35,7 +35,7 @@ import app.util.DensityUtil;
 import app.util.ImageSaver;
 import app.util.QrCodeUtils;
 import app.util.StorageUtil;
-import lib.shared.core.util.WebViewSetup;
+import app.util.WebViewUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -126,7 +126,7 @@ public class PayWebViewActivity extends BaseActivity implements ImageCallback {
             wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        WebViewSetup.configure(wv_web_view);
+        WebViewUtils.configure(wv_web_view);
         wv_web_view.getSettings().setSupportZoom(true);
         wv_web_view.getSettings().setBuiltInZoomControls(true);
         //点击xy坐标的监听

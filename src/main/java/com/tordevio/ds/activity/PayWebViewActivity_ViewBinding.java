@@ -9,8 +9,20 @@ import butterknife.internal.Utils;
 import com.flb.zj.yifa.R;
 
 public class PayWebViewActivity_ViewBinding implements Unbinder {
-    public PayWebViewActivity_ViewBinding(PayWebViewActivity target, View source) {
+    private PayWebViewActivity target;
 
-        target.wv_web_view = Utils.c(source, R.id.wv_web_view, "field 'wv_web_view'", WebView.class);
+    public PayWebViewActivity_ViewBinding(PayWebViewActivity target, View source) {
+        this.target = target;
+
+        target.wv_web_view = Utils.findRequiredViewAsType(source, R.id.wv_web_view, "field 'wv_web_view'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PayWebViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.wv_web_view = null;
     }
 }

@@ -119,7 +119,7 @@ public class PlayGameListActivity extends BaseActivity {
             }
         });
         TabLayout.TabLayoutOnPageChangeListener pageListener = new TabLayout.TabLayoutOnPageChangeListener(mTableLayout);
-        mVp.c(pageListener);
+        mVp.addOnPageChangeListener(pageListener);
 
         mTableLayout.setupWithViewPager(mVp);
         mVp.setAdapter(viewPagerAdapter);
@@ -169,7 +169,7 @@ public class PlayGameListActivity extends BaseActivity {
                 break;
             }
             case 1: {
-                if (session.getUser().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     return;
                 }
@@ -177,7 +177,7 @@ public class PlayGameListActivity extends BaseActivity {
                 break;
             }
             case 2: {
-                if (session.getUser().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     return;
                 }
@@ -185,7 +185,7 @@ public class PlayGameListActivity extends BaseActivity {
                 break;
             }
             case 3: {
-                if (session.getUser().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     return;
                 }
@@ -197,7 +197,7 @@ public class PlayGameListActivity extends BaseActivity {
                 break;
             }
             case 5: {
-                if (session.getUser().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     return;
                 }

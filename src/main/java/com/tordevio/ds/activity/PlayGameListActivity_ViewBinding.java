@@ -10,9 +10,22 @@ import com.flb.zj.yifa.R;
 import com.tordevio.ds.weiget.ChildViewPager;
 
 public class PlayGameListActivity_ViewBinding implements Unbinder {
-    public PlayGameListActivity_ViewBinding(PlayGameListActivity target, View source) {
+    private PlayGameListActivity target;
 
-        target.mTableLayout = Utils.c(source, R.id.tl_game_type, "field 'mTableLayout'", TabLayout.class);
-        target.mVp = Utils.c(source, R.id.viewpager, "field 'mVp'", ChildViewPager.class);
+    public PlayGameListActivity_ViewBinding(PlayGameListActivity target, View source) {
+        this.target = target;
+
+        target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.tl_game_type, "field 'mTableLayout'", TabLayout.class);
+        target.mVp = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mVp'", ChildViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        PlayGameListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTableLayout = null;
+        target.mVp = null;
     }
 }

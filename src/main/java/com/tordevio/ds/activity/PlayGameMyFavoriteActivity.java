@@ -122,21 +122,21 @@ public class PlayGameMyFavoriteActivity extends BaseActivity {
             case "3":
                 // Accounts whose user type ends in "1" get a toast instead of a launch on
                 // platforms 3, 4, 6 and 9. Platforms 2, 8 and 10 launch for every account.
-                if (session.getUserInfo().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     break;
                 }
                 GameLauncher.launchBbinGame(this, session, gameBean.getGameidstr(), "bb_game");
                 break;
             case "4":
-                if (session.getUserInfo().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     break;
                 }
                 GameLauncher.launchMgGame(this, session, gameBean.getGameidstr(), "mg_game");
                 break;
             case "6":
-                if (session.getUserInfo().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     break;
                 }
@@ -157,7 +157,7 @@ public class PlayGameMyFavoriteActivity extends BaseActivity {
                 GameLauncher.launchSgsGame(this, session, platform, gameid, "sun_game");
                 break;
             case "9":
-                if (session.getUserInfo().getUserType().endsWith("1")) {
+                if (session.getUserData().getUserType().endsWith("1")) {
                     ToastUtil.showToast(this, "试玩账号不支持此操作");
                     break;
                 }

@@ -13,7 +13,19 @@ import com.flb.zj.yifa.R;
  * or the view is not a RecyclerView.
  */
 public class PlayGameMyFavoriteActivity_ViewBinding implements Unbinder {
+  private PlayGameMyFavoriteActivity target;
+
   public PlayGameMyFavoriteActivity_ViewBinding(PlayGameMyFavoriteActivity target, View source) {
+    this.target = target;
     target.rv_game_list = Utils.findRequiredViewAsType(source, R.id.rv_game_list, "field 'rv_game_list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlayGameMyFavoriteActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_game_list = null;
   }
 }

@@ -147,7 +147,7 @@ public class PromotionBonusActivity extends BaseActivity {
             // Only the first domain in the list is used.
             String domain = configBean.getData().getFront_domain().getList().get(0).getDomain();
             String httpDomain = domain.startsWith("http") ? domain : "http://" + domain;
-            String shareLink = httpDomain + "/m?sp=" + session.getUserInfo().getId();
+            String shareLink = httpDomain + "/m?sp=" + session.getUserData().getId();
             linkText.setText(shareLink);
 
             Bitmap bitmap = createQrBitmap(shareLink);

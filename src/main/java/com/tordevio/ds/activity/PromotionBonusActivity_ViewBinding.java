@@ -13,7 +13,19 @@ import com.flb.zj.yifa.R;
  * or has the wrong type.
  */
 public class PromotionBonusActivity_ViewBinding implements Unbinder {
+  private PromotionBonusActivity target;
+
   public PromotionBonusActivity_ViewBinding(PromotionBonusActivity target, View source) {
+    this.target = target;
     target.rv_promotion = Utils.findRequiredViewAsType(source, R.id.rv_promotion, "field 'rv_promotion'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PromotionBonusActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_promotion = null;
   }
 }

@@ -13,7 +13,19 @@ import com.flb.zj.yifa.R;
  * or has the wrong type.
  */
 public class QpPlayGameListActivity_ViewBinding implements Unbinder {
+  private QpPlayGameListActivity target;
+
   public QpPlayGameListActivity_ViewBinding(QpPlayGameListActivity target, View source) {
+    this.target = target;
     target.rv_game_list = Utils.findRequiredViewAsType(source, R.id.rv_game_list, "field 'rv_game_list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    QpPlayGameListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_game_list = null;
   }
 }

@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 校验字段合法性
      */
     private void validateField(String value, int type) {
-        // At most one of these four is set, so checkRegisterField receives only the field being
+        // At most one of these four is set, so verifyUserDetails receives only the field being
         // checked and nulls for the rest.
         String userName = null;
         String realName = null;
@@ -311,7 +311,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             }
         });
-        ApiClient.getInstance().checkRegisterField(observer, userName, realName, phone, email);
+        ApiClient.getInstance().verifyUserDetails(observer, userName, realName, phone, email);
     }
 
     /**
@@ -538,8 +538,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (loginResultBean != null) {
                     if (loginResultBean.getCode() == 100000) {
                         if (loginResultBean.getData() != null) {
-                            session.saveUserInfo(loginResultBean.getData());
-                            session.saveUsername(loginResultBean.getData().getUsername());
+                            session.saveUserData(loginResultBean.getData());
+                            session.setAccessToken(loginResultBean.getData().getUsername());
                             // 注册并且登录成功
                             BalanceManager.getInstance(RegisterActivity.this).refreshBalance();
                             ToastUtil.showOkToast(RegisterActivity.this, "注册并且登录成功");
@@ -625,7 +625,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         });
         // Also called when the code image is tapped, which fetches a new image.
-        ApiClient.getInstance().getVerificationType(observer, "register");
+        ApiClient.getInstance().getVerification(observer, "register");
     }
 
     /**
@@ -915,6 +915,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         addInputWatcher(et_reg_real_name, 2);
         addInputWatcher(et_user_name, 1);
         addInputWatcher(et_reg_e_mail, 4);
+        addInputWatcher(et_reg_password, 5);
+        addInputWatcher(et_reg_password_re, 6);
         // Options are first applied from the saved config so the form shows before the network
         // reply. Without saved options the field defaults are used.
         AppSiteConfigBean appSiteConfigBean = AppPrefs.getInstance().getAppConfig();
@@ -1025,7 +1027,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void loadSiteConfig() {
         // Only code 100000 is applied. The reply is saved first and then read back from AppPrefs,
         // so the screen uses the same copy later screens will read.
-        ApiClient.getInstance().getAppSiteConfig(new CallbackObserver<>(new ResultCallback<AppSiteConfigBean>() {
+        ApiClient.getInstance().getSiteConfig(new CallbackObserver<>(new ResultCallback<AppSiteConfigBean>() {
             @Override
             public void onNext(AppSiteConfigBean appSiteConfigBean1) {
                 if (100000 == appSiteConfigBean1.getCode()) {

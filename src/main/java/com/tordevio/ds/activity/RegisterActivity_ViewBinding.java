@@ -16,7 +16,10 @@ import com.flb.zj.yifa.R;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
 
+	private RegisterActivity target;
+
 	public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
+		this.target = target;
 		target.et_user_name = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'et_user_name'", EditText.class);
 		target.et_reg_password = Utils.findRequiredViewAsType(source, R.id.et_reg_password, "field 'et_reg_password'", EditText.class);
 		target.et_reg_password_re = Utils.findRequiredViewAsType(source, R.id.et_reg_password_re, "field 'et_reg_password_re'", EditText.class);
@@ -65,4 +68,57 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 		target.wv_huadong_code = Utils.findRequiredViewAsType(source, R.id.wv_huadong_code, "field 'wv_huadong_code'", WebView.class);
 	}
 
+	@Override
+	public void unbind() {
+		RegisterActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.et_user_name = null;
+		target.et_reg_password = null;
+		target.et_reg_password_re = null;
+		target.et_reg_real_name = null;
+		target.et_reg_phone_number = null;
+		target.et_reg_e_mail = null;
+		target.ed_login_verification_code = null;
+		target.et_jieshaoren = null;
+		target.iv_login_verification_code = null;
+		target.btn_register = null;
+		target.tv_login = null;
+		target.tv_kaihu = null;
+		target.ll_verification = null;
+		target.ll_tip_1 = null;
+		target.tv_tip_1 = null;
+		target.ll_tip_2 = null;
+		target.tv_tip_2 = null;
+		target.ll_tip_3 = null;
+		target.tv_tip_3 = null;
+		target.ll_tip_4 = null;
+		target.tv_tip_4 = null;
+		target.ll_tip_5 = null;
+		target.tv_tip_5 = null;
+		target.ll_tip_6 = null;
+		target.tv_tip_6 = null;
+		target.ll_tip_7 = null;
+		target.tv_tip_7 = null;
+		target.ll_qq = null;
+		target.tv_qq_1 = null;
+		target.et_qq = null;
+		target.ll_wchat = null;
+		target.tv_wchat_1 = null;
+		target.et_wchat = null;
+		target.line_qq = null;
+		target.line_email = null;
+		target.line_wechat = null;
+		target.line_agent = null;
+		target.ll_phone = null;
+		target.tv_phone_1 = null;
+		target.ll_agent = null;
+		target.tv_agent_1 = null;
+		target.ll_email = null;
+		target.tv_email_1 = null;
+		target.line_phone = null;
+		target.rl_huadong_yanzheng = null;
+		target.wv_huadong_code = null;
+	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.base.BaseActivity;
 
-import d.a.a.i;
+import com.bigkoo.pickerview.TimePickerView;
 
 import app.session.ToastUtil;
 import app.util.DateUtil;
@@ -61,7 +61,7 @@ public class SeleRecordDialogActivity extends BaseActivity implements View.OnCli
 	/**
 	 * 时间选择器
 	 */
-	private i timePicker;
+	private TimePickerView timePicker;
 
 	/**
 	 * 时间选择器模式标识
@@ -112,20 +112,20 @@ public class SeleRecordDialogActivity extends BaseActivity implements View.OnCli
 	private void initTimePicker() {
 		Calendar selectedDate = Calendar.getInstance();
 		selectedDate.setTimeInMillis(System.currentTimeMillis());
-		i.a timePickerBuilder = new i.a(this, new i.b() {
+		TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				String time = DateUtil.formatDate(date);
 				if (pickMode == pickStart) startTimeView.setText(time);
 				else
 					endTimeView.setText(time);
 			}
 		});
-		timePickerBuilder.O(DensityUtil.dip2px(this, 20.0F));
-		timePickerBuilder.P(i.c_2.YEAR_MONTH_DAY);
-		timePickerBuilder.N(null, selectedDate);
-		timePickerBuilder.M(false);
-		timePicker = timePickerBuilder.L();
+		timePickerBuilder.setSubCalSize(DensityUtil.dp2px(this, 20.0F));
+		timePickerBuilder.setType(TimePickerView.Type.YEAR_MONTH_DAY);
+		timePickerBuilder.setRangDate(null, selectedDate);
+		timePickerBuilder.isCenterLabel(false);
+		timePicker = timePickerBuilder.build();
 	}
 
 	@Override
@@ -150,11 +150,11 @@ public class SeleRecordDialogActivity extends BaseActivity implements View.OnCli
 			case R.id.tv_end_time:
 				if (timePicker == null) initTimePicker();
 				pickMode = pickEnd;
-				Calendar endDate = DateUtils.getCalendar();
+				Calendar endDate = DateUtils.getGmtMinus4Calendar();
 				String tempEndTime = endTimeView.getText().toString().trim() + " 00:00:00";
 				endDate.setTimeInMillis(DateUtils.parseTimeMillis(tempEndTime));
-				timePicker.x(endDate);
-				timePicker.t();
+				timePicker.setDate(endDate);
+				timePicker.show();
 				break;
 			case R.id.btn_close:
 			case R.id.fl_root:
@@ -184,11 +184,11 @@ public class SeleRecordDialogActivity extends BaseActivity implements View.OnCli
 			case R.id.tv_start_time:
 				if (timePicker == null) initTimePicker();
 				pickMode = pickStart;
-				Calendar startDate = DateUtils.getCalendar();
+				Calendar startDate = DateUtils.getGmtMinus4Calendar();
 				String tempStartTime = startTimeView.getText().toString().trim() + " 00:00:00";
 				startDate.setTimeInMillis(DateUtils.parseTimeMillis(tempStartTime));
-				timePicker.x(startDate);
-				timePicker.t();
+				timePicker.setDate(startDate);
+				timePicker.show();
 				break;
 		}
 	}

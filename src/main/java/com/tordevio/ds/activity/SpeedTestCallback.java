@@ -6,7 +6,7 @@ import com.tordevio.ds.domain.LineBean;
 import app.request.ResultCallback;
 import app.session.AppPrefs;
 import app.session.Logger;
-import app.util.NumberFormatter;
+import app.util.LatencyHelper;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,7 +36,7 @@ class SpeedTestCallback implements ResultCallback<ResponseBody> {
                     activity.handler.removeCallbacks(activity.timeoutRunnable);
                     activity.lineChosen = true;
                     LineBean line = new LineBean();
-                    line.setName("线路" + NumberFormatter.chineseNumeral((index + 1)));
+                    line.setName("线路" + LatencyHelper.chineseNumeral((index + 1)));
                     line.setLine((String) baseUrls.get(index));
                     AppPrefs.getInstance().saveLine(line);
                     DSApplication.getInstance().refreshLine();

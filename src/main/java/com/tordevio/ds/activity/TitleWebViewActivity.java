@@ -19,7 +19,7 @@ import com.tordevio.ds.base.BaseActivity;
 
 import app.session.Logger;
 import app.util.EmptyUtils;
-import app.util.WebViewUtil;
+import app.util.WebViewUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -40,7 +40,7 @@ public class TitleWebViewActivity extends BaseActivity {
 			return;
 		}
 		TextView tvTemp = findViewById(R.id.tb_title);
-		if (!super.session.isTitleIconEnabled()) {
+		if (!super.session.isLoggedIn()) {
 			// 设置右侧菜单的图标样式
 			tvTemp.setCompoundDrawables(null, null, null, null);
 		}
@@ -56,7 +56,7 @@ public class TitleWebViewActivity extends BaseActivity {
 		// android 5.0加载http图片
 		if (Build.VERSION.SDK_INT >= 21) wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
-		WebViewUtil.configure(wv_web_view);
+		WebViewUtils.configure(wv_web_view);
 		wv_web_view.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {

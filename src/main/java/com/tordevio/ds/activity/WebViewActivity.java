@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseActivity {
                         }
                     }
                 } else if (url.contains("https://www.okex.com") || url.contains("https://www.huobi.vc/zh-cn")) {
-                    WebViewOpener.open(url, WebViewActivity.this);
+                    WebViewOpener.openUrl(WebViewActivity.this, url);
                 } else {
                     Map<String, String> header = new HashMap<>();
                     header.put("Referer", view.getUrl()); // 起始页面链接

@@ -76,7 +76,7 @@ public class WithdrawManagerActivity extends BaseActivity implements View.OnClic
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
                 android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
                 android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = DensityUtil.dpToPx(this, 10.0F);
+        layoutParams.topMargin = DensityUtil.dp2px(this, 10.0F);
         return layoutParams;
     }
 
@@ -245,8 +245,8 @@ public class WithdrawManagerActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

@@ -34,7 +34,7 @@ public class HomeStyle4Adapter extends BaseMultiItemQuickAdapter<HomeStyle1, Bas
         addItemType(sStyle_4_content, R.layout.item_home_style_4_content);
         // (screen width − 30dp) / 3, with integer division dropping any remainder. For example,
         // 1080px wide at density 3 gives (1080 − 90) / 3 = 330px.
-        mHeightAndwidth = (DensityUtil.getScreenWidth(mContent) - DensityUtil.dpToPx(mContent, 30.0F)) / 3;
+        mHeightAndwidth = (DensityUtil.getScreenWidth(mContent) - DensityUtil.dp2px(mContent, 30.0F)) / 3;
     }
 
     @Override

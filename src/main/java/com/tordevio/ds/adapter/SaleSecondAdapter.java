@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.domain.PromotionBean;
 
-import d.b.a.i;
-import d.b.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.webbridge.ValueCallback2;
 
 import java.util.List;
@@ -42,14 +44,14 @@ public class SaleSecondAdapter extends RecyclerView.Adapter<SaleSecondAdapter.Ga
 
     @Override
     public void onBindViewHolder(GameListViewHolder holder, int position) {
-        e_2 options = new e_2()
-                .f(com.bumptech.glide.load.n.i.a_4);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The image address is the host and path joined directly, so getImgHost must carry any
         // separator.
-        i<Drawable> load = d.b.a.c_2.u(mContext).s(list.get(position).getImgHost()+ list.get(position).getPicurl());
-        load.b(options);
-        load.l(holder.iv_sale_pic);
+        RequestBuilder<Drawable> load = Glide.with(mContext).load(list.get(position).getImgHost()+ list.get(position).getPicurl());
+        load.apply(options);
+        load.into(holder.iv_sale_pic);
 
         holder.tv_sale_title.setText(list.get(position).getTitle());
         holder. tv_sale_sec.setText(list.get(position).getTitle_sec());

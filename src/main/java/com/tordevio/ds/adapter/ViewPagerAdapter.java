@@ -2,11 +2,11 @@ package com.tordevio.ds.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ViewPagerAdapter extends o {
+public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> mList;
     String []mStrs;

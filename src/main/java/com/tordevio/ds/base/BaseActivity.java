@@ -159,8 +159,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     SessionNavigator.onSessionExpired();
                     DrawerLayout dl= findViewById(R.id.dl_mian);
                     if(dl!=null){
-                        if(dl.C(Gravity.RIGHT)){
-                            dl.d(Gravity.RIGHT);
+                        if(dl.isDrawerOpen(Gravity.RIGHT)){
+                            dl.closeDrawer(Gravity.RIGHT);
                         }
                     }
                 } else {
@@ -321,8 +321,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
 
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     }
                 }
                 break;
@@ -338,8 +338,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
 
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     }
                 }
                 break;
@@ -395,8 +395,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
 
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     }
                 }
                 break;
@@ -408,8 +408,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
 
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     }
                 }
                 break;
@@ -420,8 +420,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 break;
             case R.id.tb_menu:// 侧边栏
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
                         ProtectStatuListBean listBean = AppPrefs.getInstance().getIndexProtect();
                         if (listBean != null && !EmptyUtils.isEmptyString(listBean.getAgentRegister())) {
@@ -467,7 +467,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             navigationView.setVisibility(View.GONE);
                         }
 
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
@@ -477,40 +477,40 @@ public abstract class BaseActivity extends AppCompatActivity {
                     startActivityForResult(new Intent(this, AgencyCooperationActivity.class), 0);
                 }
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     }
                 }
                 break;
             case R.id.tv_daili_login:// 代理登录
                 openAgencyDomain();
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
             case R.id.tv_computer:// 电脑版
                 openFrontDomain();
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
             case R.id.tv_dr_home:// 首页
                 if (this instanceof MainActivity) {
-                    ((MainActivity) this).openHomeTab();
+                    ((MainActivity) this).switchToHome();
                 } else {
                     SessionNavigator.onBalanceChanged();
                 }
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     }
                 }
                 break;
@@ -526,10 +526,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                     AppLaunchUtils.openUrl(BaseActivity.this, domian);
                 }
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
@@ -545,10 +545,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                     AppLaunchUtils.openUrl(BaseActivity.this, domian);
                 }
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
@@ -565,20 +565,20 @@ public abstract class BaseActivity extends AppCompatActivity {
                     AppLaunchUtils.openUrl(BaseActivity.this, domian);
                 }
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
             case R.id.tv_dr_hongbao:// 红包
                 openHongbao();
                 if (root != null) {
-                    if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                        root.d(Gravity.RIGHT);
+                    if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                        root.closeDrawer(Gravity.RIGHT);
                     } else {
-                        root.J(Gravity.RIGHT);/*打开侧边栏*/
+                        root.openDrawer(Gravity.RIGHT);/*打开侧边栏*/
                     }
                 }
                 break;
@@ -726,8 +726,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onBackPressed() {
         DrawerLayout root = this.findViewById(R.id.dl_mian);
         if (root != null) {
-            if (root.C(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
-                root.d(Gravity.RIGHT);
+            if (root.isDrawerOpen(Gravity.RIGHT))/*判断侧边栏是否打开*/ {
+                root.closeDrawer(Gravity.RIGHT);
             } else {
                 super.onBackPressed();
             }

@@ -17,9 +17,9 @@ import app.data.ApiClient;
 import app.session.AppPrefs;
 import app.util.EmptyUtils;
 import app.util.LifecycleMonitor;
-import app.logger.core.LogFormat;
-import app.logger.core.Logger;
-import app.logger.core.LogcatAdapter;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class DSApplication extends Application {
     private static DSApplication instance;
@@ -94,11 +94,11 @@ public class DSApplication extends Application {
         // onCreate.
         instance = this;
 
-        LogFormat.Builder builder = LogFormat.newBuilder();
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
         builder.showThreadInfo(false);
         builder.tag("DS_log");
-        LogFormat config = builder.build();
-        Logger.addAdapter(new LogcatAdapter(config));
+        PrettyFormatStrategy config = builder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(config));
 
         //友盟
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", getUmengChannel(this),

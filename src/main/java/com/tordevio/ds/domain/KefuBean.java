@@ -123,6 +123,7 @@ public class KefuBean extends ResultData {
             private String fuchuang_code_right;
             private String kefu_link_js;
             private String email;
+            private String huodong_url;
 
             public String getQq() {
                 return qq;
@@ -290,6 +291,14 @@ public class KefuBean extends ResultData {
 
             public void setEmail(String email) {
                 this.email = email;
+            }
+
+            public String getHuodong_url() {
+                return huodong_url;
+            }
+
+            public void setHuodong_url(String huodong_url) {
+                this.huodong_url = huodong_url;
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.tordevio.ds.domain;
 
-import d.e.a.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

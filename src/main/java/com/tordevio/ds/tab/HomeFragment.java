@@ -54,6 +54,7 @@ import app.util.GameConfigUtil;
 import app.util.LatencyHelper;
 import app.util.LineListBuilder;
 import app.util.NetDiagnoser;
+import app.util.NumberUtils;
 import app.webbridge.ValueCallback2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -106,41 +107,41 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 public class HomeFragment extends BaseTabFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.vp_banner)
     ViewPager vp_banner;
-    @BindView
+    @BindView(R.id.rg_banner)
     RadioGroup rg_banner;
-    @BindView
+    @BindView(R.id.tv_home_line_select)
     TextView tv_home_line_select;
-    @BindView
+    @BindView(R.id.ll_unlogin)
     LinearLayout ll_unlogin;
-    @BindView
+    @BindView(R.id.ll_login)
     LinearLayout ll_login;
-    @BindView
+    @BindView(R.id.tv_login_try)
     TextView tv_login_try;
-    @BindView
+    @BindView(R.id.tv_balance)
     TextView tv_balance;
-    @BindView
+    @BindView(R.id.mav_home_marquee)
     MarqueeView mav_home_marquee;
 
-    @BindView
+    @BindView(R.id.ll_home_line_select)
     LinearLayout ll_home_line_select;
-    @BindView
+    @BindView(R.id.iv_home_line_arrow)
     ImageView iv_home_line_arrow;
-    @BindView
+    @BindView(R.id.xsv_root_line)
     XScrollView xsv_root_line;
     private LineCheck2Adapter lineAdapter;
     private ChooseLineHeader lineDialog;
-    @BindView
+    @BindView(R.id.ll_home_content)
     LinearLayout ll_home_content;
-    @BindView
+    @BindView(R.id.ll_marquee)
     LinearLayout ll_marquee;
     FlexibleViewPager tabViewPager;
     private HongbaoBanner floatHelper;
     ValueAnimator scrollAnimator;
-    @BindView
+    @BindView(R.id.tv_title_update)
     ImageView tv_title_update;
-    @BindView
+    @BindView(R.id.fl_home_root)
     FrameLayout fl_home_root;
 
     List<HomeStyle1> style1List;
@@ -154,6 +155,8 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
     private ImageDialog picDialog;
 
     public static boolean picNoticeShown = true;
+    public static boolean shouldRefresh = false;
+    public static boolean isExiting = false;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_main_home;
@@ -180,7 +183,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             }
         };
     };
-    private static final List<Fragment> tabFragments = new ArrayList<>();
+    private final List<Fragment> tabFragments = new ArrayList<>();
     int currentTab = 0;
 
     /**
@@ -196,8 +199,8 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             // Called before the two getters below, so they are read after the fragment has
             // prepared its layout.
             fragment.prepareLayout();
-            gameType = fragment.getLayoutType();
-            rowCount = fragment.getRowCount();
+            gameType = fragment.getCurrentIndex();
+            rowCount = fragment.getCurrentPageCount();
         }
 
         // Height of the tab pager in px. Tab 0 depends on the fragment's layout type: 0 gives
@@ -206,13 +209,13 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         // gets 110dp converted to px and then multiplied by 5. If the current page is not a
         // HomeGameTypeFragment, gameType and rowCount stay 0, so tab 0 gets 360dp and tab 1 gets
         // 1950dp.
-        int height = currentTab == 0 ? (gameType == 0 ? DensityUtil.dpToPx(activity, 360) : (
-                gameType == 1 ? DensityUtil.dpToPx(activity, 810) : (
-                        gameType == 2 ? DensityUtil.dpToPx(activity, 450) : (
-                                gameType == 3 ? DensityUtil.dpToPx(activity, 450) : DensityUtil.dpToPx(activity, 540)
+        int height = currentTab == 0 ? (gameType == 0 ? DensityUtil.dp2px(activity, 360) : (
+                gameType == 1 ? DensityUtil.dp2px(activity, 810) : (
+                        gameType == 2 ? DensityUtil.dp2px(activity, 450) : (
+                                gameType == 3 ? DensityUtil.dp2px(activity, 450) : DensityUtil.dp2px(activity, 540)
                         )
                 )
-        )) : (currentTab == 1 ? (rowCount != 0 ? DensityUtil.dpToPx(activity, rowCount * 128 + 50) : DensityUtil.dpToPx(activity, 1950)) : DensityUtil.dpToPx(activity, 110) * 5);
+        )) : (currentTab == 1 ? (rowCount != 0 ? DensityUtil.dp2px(activity, rowCount * 128 + 50) : DensityUtil.dp2px(activity, 1950)) : DensityUtil.dp2px(activity, 110) * 5);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         tabViewPager.setLayoutParams(lp);
@@ -224,7 +227,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         // Only builds whose code contains "1035" swap in the home logo.
         if (ChannelConfig.buildCode.contains("1035")) {
             RequestBuilder<Drawable> logoBuilder = Glide.with(this).load(R.drawable.logo_home);
-            logoBuilder.n(new RequestListener<Drawable>() {
+            logoBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false in both callbacks lets Glide go on and set the image into
@@ -381,7 +384,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             this.scrollView = scrollView;
         }
 
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -391,7 +394,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
          * Keeps the strip in step with the pager: it stores the position, resizes the pager, moves
          * the selection and scrolls the same way a tab click does.
          */
-        public void c(int position) {
+        public void onPageSelected(int position) {
             fragment.currentTab = position;
             fragment.updateTabHeight();
             for (int i = 0; i < views.length; i++) {
@@ -511,8 +514,8 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             initViews();
             if (activity instanceof MainActivity) {
                 MainActivity ma = (MainActivity) activity;
-                ma.fetchSiteConfig();
-                ma.fetchKefuInfo();
+                ma.loadSiteConfig();
+                ma.loadKefu();
             }
         }
 
@@ -677,7 +680,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             case R.id.tv_login_try:
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
-                    mainActivity.loginAsTrial();
+                    mainActivity.trialLogin();
                 }
                 break;
             case R.id.ll_login:
@@ -788,7 +791,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         List<RotateBean.DataBean.ImgdataBean> imgdata = data.getImgdata();
         final ArrayList views = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(activity);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         for (RotateBean.DataBean.ImgdataBean imgdataBean : imgdata) {
             ImageView iv = (ImageView) inflater.inflate(R.layout.layout_home_banner_iv, null);
             // Glide.with throws on a destroyed Activity, so the loop stops before calling it.
@@ -815,7 +818,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // imgdata is never empty here, because fetchRotateBanners only calls this with a
                 // non-empty list.
                 int index = position % views.size();
@@ -824,7 +827,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The first auto-advance comes 4000 ms after loading; later ones are every 6000 ms.
@@ -835,11 +838,13 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
     protected void initViews() {
         super.initViews();
         showNoticePic();
+        showNoticeDialog("2");
         fetchNotices("1");
         fetchRotateBanners();
         fetchNewsTags();
         refreshFloatHelper();
         showBalanceFloat();
+        refreshLoginState();
     }
 
     /**
@@ -866,7 +871,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             ToastUtil.showToast(activity, "加载数据出错，请联系客服");
         }
         List<HomeStyle1> gameData = gson.fromJson(json, new TypeToken<List<HomeStyle1>>() {
-        }.e());
+        }.getType());
         style1List = new ArrayList<>();
         for (HomeStyle1 aGameData : gameData) {
             if (EmptyUtils.isEmptyString(aGameData.getGameType()) || GameConfigUtil.isGameAvailable(activity, aGameData.getGameType())) {
@@ -1012,7 +1017,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         }
         Gson gson = new Gson();
         List<HomeStyle2Domain> gameData = gson.fromJson(json, new TypeToken<List<HomeStyle2Domain>>() {
-        }.e());
+        }.getType());
 
         // Removes unavailable games from each inner list. The loop runs backwards so removing an
         // entry does not skip the one after it.
@@ -1046,7 +1051,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         tabViewPager = contentView.findViewById(R.id.viewpager);
         // Initial height is 810dp plus 50 px (the 50 is added after conversion). updateTabHeight
         // replaces it when the page changes.
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, 810) + 50);
+        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 810) + 50);
         tabViewPager.setLayoutParams(ll);
         final HorizontalScrollView tabHsv = contentView.findViewById(R.id.hsv_root);
         final TextView tab1 = contentView.findViewById(R.id.tv_tab_1);
@@ -1066,10 +1071,8 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         for (int i = 0; i < 6; i++) {
             tabs[i].setOnClickListener(new TabClickListener(this, tabs, i, tabHsv));
         }
-        // tabFragments is static and only filled while empty. It is therefore built once and
-        // reused by any later HomeFragment instance, even if the asset filter would now give a
-        // different result. Top-level entries with no groups get no fragment, so there can be
-        // fewer pages than the six fixed titles.
+        // tabFragments belongs to this instance and is only filled while empty. Top-level entries
+        // with no groups get no fragment, so there can be fewer pages than the six fixed titles.
         if (tabFragments.size() == 0) {
             for (int i = 0; i < gameData.size(); ++i) {
                 HomeStyle2Domain aGameData = gameData.get(i);
@@ -1108,7 +1111,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         FragmentManager fragmentManager = getChildFragmentManager();
         String[] titles = new String[]{"彩票", "棋牌", "真人", "电子", "体育", "捕鱼"};
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(fragmentManager, tabFragments, titles);
-        tabViewPager.c(new TabPageChangeListener(this, tabs, tabHsv));
+        tabViewPager.addOnPageChangeListener(new TabPageChangeListener(this, tabs, tabHsv));
         tabViewPager.setAdapter(viewPagerAdapter);
         // Keeps up to six pages on each side attached, so switching between the six tabs does not
         // rebuild their fragments.
@@ -1131,7 +1134,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         AssetReader reader = new AssetReader();
         String json = reader.readAssetText(activity, "home_style_3");
         List<HomeStyle1> gameData = gson.fromJson(json, new TypeToken<List<HomeStyle1>>() {
-        }.e());
+        }.getType());
         style3List = new ArrayList<>();
         for (HomeStyle1 aGameData : gameData) {
             if (EmptyUtils.isEmptyString(aGameData.getGameType()) || GameConfigUtil.isGameAvailable(activity, aGameData.getGameType())) {
@@ -1178,7 +1181,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         AssetReader reader = new AssetReader();
         String json = reader.readAssetText(activity, "home_style_4");
         List<HomeStyle1> gameData = gson.fromJson(json, new TypeToken<List<HomeStyle1>>() {
-        }.e());
+        }.getType());
         style4List = new ArrayList<>();
         for (HomeStyle1 aGameData : gameData) {
             if (EmptyUtils.isEmptyString(aGameData.getGameType()) || GameConfigUtil.isGameAvailable(activity, aGameData.getGameType())) {
@@ -1214,7 +1217,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         AssetReader reader = new AssetReader();
         String json = reader.readAssetText(activity, "home_style_5");
         List<HomeStyle1> gameData = gson.fromJson(json, new TypeToken<List<HomeStyle1>>() {
-        }.e());
+        }.getType());
         style5List = new ArrayList<>();
         for (HomeStyle1 aGameData : gameData) {
             if (EmptyUtils.isEmptyString(aGameData.getGameType()) || GameConfigUtil.isGameAvailable(activity, aGameData.getGameType())) {
@@ -1293,6 +1296,31 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
             AnimUtils.rotateForward(iv_home_line_arrow, 200);
         } else {
             AnimUtils.rotateBackward(iv_home_line_arrow, 200);
+        }
+    }
+
+    /**
+     * Reloads the notices, banners and floating banners, as after a line change.
+     */
+    public void reload() {
+        initViews();
+    }
+
+    /**
+     * Shows the balance area to a logged-in user and the trial entry to everyone else.
+     */
+    public void refreshLoginState() {
+        boolean loggedIn = session != null && session.isLoggedIn();
+        ll_login.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
+        ll_unlogin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Moves the style 2 tab pager to the given tab index; other styles have no tabs.
+     */
+    public void selectTab(String index) {
+        if (tabViewPager != null) {
+            tabViewPager.setCurrentItem(NumberUtils.toInt(index));
         }
     }
 
@@ -1390,6 +1418,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         // Notices are refetched each time the fragment becomes visible again.
         if (!hidden) {
             fetchNotices("1");
+            refreshLoginState();
         }
     }
 

@@ -119,11 +119,11 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
             @Override
             public void onNext(ResultData t) {
                 if (t.getCode() == 100000) {
-                    UserBean.DataBean userInfo = session.getUserInfo();
+                    UserBean.DataBean userInfo = session.getUserData();
                     // Inverts the local copy instead of reloading it. For example,
                     // isFreeTransfer() true stores 0, and false stores 1.
                     userInfo.setFreeTran(session.isFreeTransfer() ? 0 : 1);
-                    session.saveUserInfo(userInfo);
+                    session.saveUserData(userInfo);
                 }
 
                 updateTransferStatus();
@@ -255,7 +255,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
     protected void initData(Bundle savedInstanceState, View mRootView) {
         super.initData(savedInstanceState, mRootView);
         setTitle("个人中心");
-        tv_user_name.setText(session.getUsername());
+        tv_user_name.setText(session.getAccessToken());
         cv_commit_money.setOnClickListener(this);
         cv_balance_change.setOnClickListener(this);
         tv_lig_out.setOnClickListener(this);
@@ -311,7 +311,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
                 startActivityForResult(new Intent(activity, NoticeMessageActivity.class), 10003);
                 break;
             case R.id.ll_commit_money:
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }
@@ -341,21 +341,21 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
             case R.id.ll_user_message:
             case R.id.rl_go_user_message://完善资料
 
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }
                 activity.startActivity(new Intent(activity, CompleteMaterialActivity.class));
                 break;
             case R.id.rl_go_withdraw_manager:
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }
                 activity.startActivity(new Intent(activity, WithdrawPayListFirstActivity.class));
                 break;
             case R.id.rl_mod_password:
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }
@@ -365,7 +365,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
                 new UpdateManager().checkUpdate(activity);
                 break;
             case R.id.rl_promotion_money://推广赚钱
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }
@@ -376,7 +376,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
                 activity.startActivity(new Intent(activity, AgencyCooperationActivity.class));
                 break;
             case R.id.rl_gesture_password:
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }
@@ -395,7 +395,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
                 break;
 
             case R.id.rl_mina_zhuan:
-                if (session.getAccountType().endsWith("1")) {
+                if (session.getUserType2().endsWith("1")) {
                     ToastUtil.showToast(activity, "试玩账号不支持此操作");
                     return;
                 }

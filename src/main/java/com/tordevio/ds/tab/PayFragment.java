@@ -28,6 +28,8 @@ import app.session.BalanceView;
 import app.session.ToastUtil;
 import app.util.AnimUtils;
 import app.util.PayUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -92,10 +94,10 @@ public class PayFragment extends BaseTabFragment implements View.OnClickListener
         // while that view is unset.
         super.initData(savedInstanceState, view);
         setTitle("充值中心");
-        d.e.a.e_2 gson = new d.e.a.e_2();
-        List<PayItemBean> payItemBeans = gson.j(getResources().getString(R.string.pay_list_data), new d.e.a.x.a<List<PayItemBean>>() {
-        }.e());
-        tv_user_name.setText(session.getUserName());
+        Gson gson = new Gson();
+        List<PayItemBean> payItemBeans = gson.fromJson(getResources().getString(R.string.pay_list_data), new TypeToken<List<PayItemBean>>() {
+        }.getType());
+        tv_user_name.setText(session.getAccessToken());
         btn_refresh.setOnClickListener(this);
         iv_refresh.setOnClickListener(this);
         // Both sections stay hidden until a pay status response reports entries for them.

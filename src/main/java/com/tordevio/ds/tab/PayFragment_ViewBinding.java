@@ -17,18 +17,18 @@ import com.flb.zj.yifa.R;
  */
 public class PayFragment_ViewBinding implements Unbinder {
   public PayFragment_ViewBinding(PayFragment fragment, View view) {
-    fragment.tv_user_money = butterknife.a.b.c(view, R.id.tv_user_money, "field 'tv_user_money'", TextView.class);
-    fragment.tv_user_name = butterknife.a.b.c(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    fragment.ll_transfer_root = butterknife.a.b.c(view, R.id.ll_transfer_root, "field 'll_transfer_root'", LinearLayout.class);
-    fragment.ll_online_root = butterknife.a.b.c(view, R.id.ll_online_root, "field 'll_online_root'", LinearLayout.class);
-    fragment.ll_transfer_content = butterknife.a.b.c(view, R.id.ll_transfer_content, "field 'll_transfer_content'", LinearLayout.class);
-    fragment.ll_online_content = butterknife.a.b.c(view, R.id.ll_online_content, "field 'll_online_content'", LinearLayout.class);
-    fragment.no_data_root = butterknife.a.b.c(view, R.id.no_data_root, "field 'no_data_root'", FrameLayout.class);
-    fragment.btn_refresh = butterknife.a.b.c(view, R.id.btn_refresh, "field 'btn_refresh'", Button.class);
-    fragment.tv_title = butterknife.a.b.c(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-    fragment.iv_refresh = butterknife.a.b.c(view, R.id.iv_refresh, "field 'iv_refresh'", ImageView.class);
-    fragment.ll_digital_content = butterknife.a.b.c(view, R.id.ll_digital_content, "field 'll_digital_content'", LinearLayout.class);
-    fragment.ll_digital_root = butterknife.a.b.c(view, R.id.ll_digital_root, "field 'll_digital_root'", LinearLayout.class);
+    fragment.tv_user_money = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_user_money, "field 'tv_user_money'", TextView.class);
+    fragment.tv_user_name = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    fragment.ll_transfer_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_transfer_root, "field 'll_transfer_root'", LinearLayout.class);
+    fragment.ll_online_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_online_root, "field 'll_online_root'", LinearLayout.class);
+    fragment.ll_transfer_content = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_transfer_content, "field 'll_transfer_content'", LinearLayout.class);
+    fragment.ll_online_content = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_online_content, "field 'll_online_content'", LinearLayout.class);
+    fragment.no_data_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.no_data_root, "field 'no_data_root'", FrameLayout.class);
+    fragment.btn_refresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_refresh, "field 'btn_refresh'", Button.class);
+    fragment.tv_title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    fragment.iv_refresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.iv_refresh, "field 'iv_refresh'", ImageView.class);
+    fragment.ll_digital_content = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_digital_content, "field 'll_digital_content'", LinearLayout.class);
+    fragment.ll_digital_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_digital_root, "field 'll_digital_root'", LinearLayout.class);
   }
   
   /**

@@ -145,36 +145,36 @@ public class SaleFragment extends BaseTabFragment implements View.OnClickListene
         ViewPagerAdapter adapter = new ViewPagerAdapter(fragmentManager, fragments, titleArray);
         // 将顶部的title和ViewPager关联起来
         mTableLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        mTableLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        mTableLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //取得tab的位置
-                int pos = tab.e();
+                int pos = tab.getPosition();
                 //更新Viewpager显示的item
-                mVp.N(pos, true);
+                mVp.setCurrentItem(pos, true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
         });
         TabLayout.TabLayoutOnPageChangeListener tabLayoutOnPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mTableLayout);
-        mVp.c(tabLayoutOnPageChangeListener);
+        mVp.addOnPageChangeListener(tabLayoutOnPageChangeListener);
         mTableLayout.setupWithViewPager(mVp);
         mVp.setAdapter(adapter);
         // Iterate over all tabs and adjust each tab view
         int tabCount = mTableLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TabLayout.Tab tab = mTableLayout.v(i);
-            LatencyHelper.setViewQuarterWidth(activity, tab.g);
+            TabLayout.Tab tab = mTableLayout.getTabAt(i);
+            LatencyHelper.setViewQuarterWidth(activity, tab.view);
         }
     }
 

@@ -17,11 +17,11 @@ import com.tordevio.ds.weiget.ChildViewPager;
  */
 public class SaleFragment_ViewBinding implements Unbinder {
   public SaleFragment_ViewBinding(SaleFragment fragment, View view) {
-    fragment.mTableLayout = butterknife.a.b.c(view, R.id.tl_game_type, "field 'mTableLayout'", TabLayout.class);
-    fragment.mVp = butterknife.a.b.c(view, R.id.viewpager, "field 'mVp'", ChildViewPager.class);
-    fragment.no_data_root = butterknife.a.b.c(view, R.id.no_data_root, "field 'no_data_root'", FrameLayout.class);
-    fragment.fl_no_data = butterknife.a.b.c(view, R.id.fl_no_data, "field 'fl_no_data'", RelativeLayout.class);
-    fragment.btn_refresh = butterknife.a.b.c(view, R.id.btn_refresh, "field 'btn_refresh'", Button.class);
+    fragment.mTableLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tl_game_type, "field 'mTableLayout'", TabLayout.class);
+    fragment.mVp = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'mVp'", ChildViewPager.class);
+    fragment.no_data_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.no_data_root, "field 'no_data_root'", FrameLayout.class);
+    fragment.fl_no_data = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.fl_no_data, "field 'fl_no_data'", RelativeLayout.class);
+    fragment.btn_refresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_refresh, "field 'btn_refresh'", Button.class);
   }
   
   /**

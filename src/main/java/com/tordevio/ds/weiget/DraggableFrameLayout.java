@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
-import android.support.v4.widget.p;
+import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -32,7 +32,7 @@ public class DraggableFrameLayout extends RelativeLayout {
 
     private int dragMode = DRAG_HORIZONTAL;
 
-    private p dragHelper;
+    private ViewDragHelper dragHelper;
 
     private OnViewReleasedListener releaseListener;
 
@@ -70,9 +70,9 @@ public class DraggableFrameLayout extends RelativeLayout {
 
         resetPosition();
 
-        dragHelper = p.o(this, new p.c_2() {
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
-            public boolean m(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 // LinearLayout children are never captured. Other children are refused while the
                 // first LinearLayout child is visible.
                 if (child instanceof LinearLayout) {
@@ -88,28 +88,28 @@ public class DraggableFrameLayout extends RelativeLayout {
             }
 
             @Override
-            public int d(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 return getMeasuredWidth() - child.getMeasuredWidth();
             }
 
             @Override
-            public int e(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return getMeasuredHeight() - child.getMeasuredHeight();
             }
 
             @Override
-            public int a(View child, int left, int dx) {
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
                 return left;
             }
 
             @Override
-            public int b(View child, int top, int dy) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
                 return top;
             }
 
             @Override
-            public void l(View releasedChild, float xvel, float yvel) {
-                super.l(releasedChild, xvel, yvel);
+            public void onViewReleased(View releasedChild, float xvel, float yvel) {
+                super.onViewReleased(releasedChild, xvel, yvel);
                 int currentW = releasedChild.getWidth();
                 int currentH = releasedChild.getHeight();
                 int left = releasedChild.getLeft();
@@ -150,18 +150,18 @@ public class DraggableFrameLayout extends RelativeLayout {
                 if (lastTop < DensityUtil.dp2px(getContext(), 20.0F)) {
                     lastTop = DensityUtil.dp2px(getContext(), 20.0F);
                 }
-                dragHelper.M(lastLeft, lastTop);
+                dragHelper.settleCapturedViewAt(lastLeft, lastTop);
                 invalidate();
             }
 
             @Override
-            public void k(View changedView, int left, int top, int dx, int dy) {
-                super.k(changedView, left, top, dx, dy);
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+                super.onViewPositionChanged(changedView, left, top, dx, dy);
             }
 
             @Override
-            public void i(View capturedChild, int activePointerId) {
-                super.i(capturedChild, activePointerId);
+            public void onViewCaptured(View capturedChild, int activePointerId) {
+                super.onViewCaptured(capturedChild, activePointerId);
                 if (releaseListener != null) {
                     releaseListener.onDragStarted();
                 }
@@ -184,8 +184,8 @@ public class DraggableFrameLayout extends RelativeLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        // Keeps redrawing for as long as dragHelper.m(true) returns true.
-        if (dragHelper.m(true)) {
+        // Keeps redrawing for as long as dragHelper.continueSettling(true) returns true.
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -213,7 +213,7 @@ public class DraggableFrameLayout extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.N(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class DraggableFrameLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.E(event);
+        dragHelper.processTouchEvent(event);
         // Consumes the touch only when it falls inside a child's current bounds, so touches on
         // empty space pass through.
         return isTouchInChild(event);

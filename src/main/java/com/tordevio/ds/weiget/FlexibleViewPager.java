@@ -108,7 +108,7 @@ public class FlexibleViewPager extends ViewPager {
     }
 
     @Override
-    protected void y(int position, float positionOffset, int positionOffsetPixels) {
+    protected void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // An absent or empty adapter counts as neither start nor end. Otherwise a flag is set only
         // when the pager rests exactly on the first or last page.
         if (getAdapter() == null || getAdapter().getCount() == 0) {
@@ -132,6 +132,6 @@ public class FlexibleViewPager extends ViewPager {
             //first time
             contentBounds.set(getLeft(), getTop(), getRight(), getBottom());
         }
-        super.y(position, positionOffset, positionOffsetPixels);
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 }

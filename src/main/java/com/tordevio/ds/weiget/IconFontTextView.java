@@ -2,10 +2,10 @@ package com.tordevio.ds.weiget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.y;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-public class IconFontTextView extends y {
+public class IconFontTextView extends AppCompatTextView {
 
     /**
      * Loads the icon font asset once and shares it. The method is synchronized so that concurrent

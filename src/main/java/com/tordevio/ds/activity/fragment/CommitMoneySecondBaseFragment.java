@@ -207,7 +207,7 @@ public abstract class CommitMoneySecondBaseFragment extends BaseFragment impleme
         }
 
         tv_commit_money_1.setText(showMoney);// 账户余额
-        tv_commit_money_2.setText(session.getUserName());
+        tv_commit_money_2.setText(session.getAccessToken());
         tv_commit_money_3.setText(NumberFormatter.formatMoneyString(takeInfo.getData().getTakeMoneyMin()) + " - " + NumberFormatter.formatMoneyString(takeInfo.getData().getTakeMoneyMax()));// 提款限额
         tv_commit_money_4.setText("" + NumberFormatter.formatMoneyString(takeInfo.getData().getAllNeedFree()));// 提款手续费
         // 实收金额，动态变化

@@ -112,15 +112,15 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
 
     /**
      * Commas are stripped before any arithmetic, so "1,000" is read as 1000. The fee adds the
-     * fixed allNeedFree ("" when takeInfo or its data is absent) to amount × feeRate. For 1000
-     * with feeRate 0.01 and a fixed 5, that gives 15 and a final amount of 985.
+     * fixed allNeedFree ("" when takeInfo or its data is absent) to amount × ratio. For 1000
+     * with ratio 0.01 and a fixed 5, that gives 15 and a final amount of 985.
      */
     private void recalculateAmount() {
         String moneyLeft = ed_commit_money.getText().toString().replace(",", "");
 
         CommitTakeBean takeInfo = this.takeInfo;
         String salaryToUdt = DecimalUtils.addToTwoDecimals(takeInfo != null && takeInfo.getData() != null
-                ? takeInfo.getData().getAllNeedFree() : "", DecimalUtils.multiply(moneyLeft, feeRate));
+                ? takeInfo.getData().getAllNeedFree() : "", DecimalUtils.multiply2(moneyLeft, ratio));
         String finalMoney = DecimalUtils.subtract2(moneyLeft, salaryToUdt);
 
         tv_commit_money_4.setText(salaryToUdt);
@@ -137,8 +137,8 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
     }
 
     /**
-     * A bank handed over by the activity is used directly. Otherwise the list is fetched, and the
-     * result only lands in selectedBank.
+     * A bank handed over by the activity is used directly. Otherwise the list is fetched and the
+     * matching wallet is shown.
      */
     private void initBank() {
 
@@ -171,6 +171,9 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
                     if (bankItem.getBankCode().equalsIgnoreCase(activity2.getType())) {
                         selectedBank = bankItem;
                     }
+                }
+                if (selectedBank != null) {
+                    refreshBankView();
                 }
             }
         }), session);

@@ -54,7 +54,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
     @BindView(R.id.tv_money_usdc)
     TextView tv_money_usdc;
 
-    @BindView(R.id.ll_usdt_guide)
+    @BindView(R.id.ll_usdc_guide)
     LinearLayout ll_usdc_guide;
 
     @BindView(R.id.iv_guide_src)
@@ -217,7 +217,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
         String moneyLeft = ed_commit_money.getText().toString().replace(",", "");
         CommitTakeBean takeInfo = this.takeInfo;
         String salaryToUdt = DecimalUtils.addToTwoDecimals(takeInfo != null && takeInfo.getData() != null
-                ? takeInfo.getData().getAllNeedFree() : "", DecimalUtils.multiply(moneyLeft, feeRate));
+                ? takeInfo.getData().getAllNeedFree() : "", DecimalUtils.multiply2(moneyLeft, ratio));
         tv_commit_money_4.setText(salaryToUdt);
         String mAmount = DecimalUtils.subtract2(moneyLeft, salaryToUdt);
         tv_commit_money_5.setText(NumberFormatter.formatMoneyString(mAmount));

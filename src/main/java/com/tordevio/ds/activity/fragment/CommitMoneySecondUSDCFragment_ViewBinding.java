@@ -20,9 +20,7 @@ public class CommitMoneySecondUSDCFragment_ViewBinding extends CommitMoneySecond
         target.tv_bind_usdc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bind_usdc, "field 'tv_bind_usdc'", TextView.class);
         target.tv_mark_rate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_mark_rate, "field 'tv_mark_rate'", TextView.class);
         target.tv_money_usdc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_money_usdc, "field 'tv_money_usdc'", TextView.class);
-        // The field ll_usdc_guide is bound to the id ll_usdt_guide, matching its @BindView. Both
-        // must change together.
-        target.ll_usdc_guide = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_usdt_guide, "field 'll_usdc_guide'", LinearLayout.class);
+        target.ll_usdc_guide = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_usdc_guide, "field 'll_usdc_guide'", LinearLayout.class);
         target.iv_guide_src = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_guide_src, "field 'iv_guide_src'", ImageView.class);
         target.ll_mark_1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_mark_1, "field 'll_mark_1'", LinearLayout.class);
         target.ll_mark_2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_mark_2, "field 'll_mark_2'", LinearLayout.class);

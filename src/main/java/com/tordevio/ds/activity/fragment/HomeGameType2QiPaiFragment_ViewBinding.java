@@ -11,7 +11,7 @@ import com.flb.zj.yifa.R;
 public class HomeGameType2QiPaiFragment_ViewBinding implements Unbinder {
   public HomeGameType2QiPaiFragment_ViewBinding(HomeGameType2QiPaiFragment target, View source) {
     // Binds the grid field from the inflated root view.
-    target.rv_home_type_2 = Utils.c(source, R.id.rv_home_type_2, "field 'rv_home_type_2'", RecyclerView.class);
+    target.rv_home_type_2 = Utils.findRequiredViewAsType(source, R.id.rv_home_type_2, "field 'rv_home_type_2'", RecyclerView.class);
   }
 
   /**

@@ -63,6 +63,15 @@ public class HomeGameTypeFragment extends BaseFragment {
     }
 
     /**
+     * Takes the current index from the pager, so the getters below read the page on screen.
+     */
+    public void prepareLayout() {
+        if (viewPager != null) {
+            currentIndex = viewPager.getCurrentItem();
+        }
+    }
+
+    /**
      * Valid only after showGameTypes has built the fragment list. Pages that are neither grid
      * fragment count as 0.
      */
@@ -139,23 +148,23 @@ public class HomeGameTypeFragment extends BaseFragment {
 
 
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to the same position with animation.
                 viewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         TabLayout.TabLayoutOnPageChangeListener tabLayoutOnPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-        viewPager.c(tabLayoutOnPageChangeListener);
+        viewPager.addOnPageChangeListener(tabLayoutOnPageChangeListener);
         tabLayout.setupWithViewPager(viewPager);
 
 
@@ -166,19 +175,19 @@ public class HomeGameTypeFragment extends BaseFragment {
 
 
 
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
 
                 // Stores the index that getCurrentGameType and getCurrentPageCount read, then asks
                 // a parent HomeFragment to recalculate its tab height.

@@ -11,7 +11,7 @@ import com.flb.zj.yifa.R;
 public class RecordFragment_ViewBinding implements Unbinder {
   public RecordFragment_ViewBinding(RecordFragment target, View source) {
     // Binds the record list field from the inflated root view.
-    target.rv_list = Utils.c(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.flb.zj.yifa.R;
  */
 public class SaleSecondFragment_ViewBinding implements Unbinder {
   public SaleSecondFragment_ViewBinding(SaleSecondFragment target, View source) {
-    target.rv_game_list = Utils.c(source, R.id.rv_game_list, "field 'rv_game_list'", RecyclerView.class);
+    target.rv_game_list = Utils.findRequiredViewAsType(source, R.id.rv_game_list, "field 'rv_game_list'", RecyclerView.class);
   }
 
   /**

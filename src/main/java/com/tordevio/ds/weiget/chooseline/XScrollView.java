@@ -140,7 +140,7 @@ public class XScrollView extends NestedScrollView {
                 break;
             case 2:
                 headView.showLoading(this);
-                K(0, 0);
+                smoothScrollTo(0, 0);
                 break;
             case 3:
                 headView.hideLine();
@@ -235,7 +235,7 @@ public class XScrollView extends NestedScrollView {
         // 0 and starts loading.
         if (state == 2) {
             hideHead();
-            K(0, 0);
+            smoothScrollTo(0, 0);
         } else {
             if (null != headView) {
                 headView.hideRocket();
@@ -307,7 +307,7 @@ public class XScrollView extends NestedScrollView {
                             }
                         } else if (state == 2) {
                             hideHead();
-                            K(0, 0);
+                            smoothScrollTo(0, 0);
                         } else if (0 == touchState && state != 2 && state != 7) {
                             setTouchState(0);
                             deltaY = 2 * deltaY / 3;

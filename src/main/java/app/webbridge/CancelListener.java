@@ -1,0 +1,5 @@
+package app.webbridge;
+
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the yzq zxing scanner library (com.yzq.zxinglibrary, github yuzhiqiang1993/zxing), not served by any registry: common.Constant.
+package com.yzq.zxinglibrary.common;
+
+public class Constant {
+    /** Extra holding the ZxingConfig passed to CaptureActivity. */
+    public static final String INTENT_ZXING_CONFIG = "zxingConfig";
+    /** Result extra holding the scanned text. */
+    public static final String CODED_CONTENT = "codedContent";
+}
