@@ -70,7 +70,7 @@ public class SaleFragment extends BaseTabFragment implements View.OnClickListene
         super.initData(savedInstanceState, view);
         // When the session says to hide the title icon, the title text loses its compound
         // drawables. The layout must contain tv_title_text, or this line throws.
-        if (!session.showTitleIcon()) {
+        if (!session.isLoggedIn()) {
             TextView tv_title_text = (TextView) view.findViewById(R.id.tv_title_text);
             tv_title_text.setCompoundDrawables(null, null, null, null);
         }
