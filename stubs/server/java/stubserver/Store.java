@@ -199,7 +199,9 @@ public class Store {
         u.addProperty("loginip", "127.0.0.1");
         u.addProperty("logintime", now());
         u.addProperty("lastLoginTime", m.lastLoginTime);
-        u.addProperty("deposit", m.orders.isEmpty() ? 0 : 1);
+        int deposited = 0;
+        for (Rec r : m.records) if ("b".equals(r.key) && "in".equals(r.transType)) deposited = 1;
+        u.addProperty("deposit", deposited);
         u.addProperty("userType", m.userType);
         u.addProperty("expireat", 0);
         u.addProperty("mustChangePw", m.mustChangePw);
@@ -220,6 +222,11 @@ public class Store {
         if (id == null || id.isEmpty()) return null;
         String code = captchas.remove(id);
         return code != null && code.equalsIgnoreCase(empty(p.get("varcode")).trim()) ? null : "验证码错误";
+    }
+
+    boolean taken(String username) {
+        for (JsonObject a : agents) if (a.get("username").getAsString().equals(username)) return true;
+        return members.containsKey(username);
     }
 
     String fundError(Member m, String password) {
@@ -304,6 +311,7 @@ public class Store {
             case "member/getVarcode": {
                 String id = "V" + System.currentTimeMillis() + (++seq);
                 String code = String.format("%04d", random.nextInt(10000));
+                if (captchas.size() > 50) captchas.remove(captchas.keySet().iterator().next());
                 captchas.put(id, code);
                 lastCaptcha = code;
                 JsonObject c = d("captcha").getAsJsonObject();
@@ -325,7 +333,7 @@ public class Store {
             case "member/register": {
                 String u = empty(p.get("username")).trim(), pw = empty(p.get("password"));
                 if (u.isEmpty() || pw.isEmpty()) return fail("用户名和密码不能为空");
-                if (members.containsKey(u)) return fail("该用户名已被注册");
+                if (taken(u)) return fail("该用户名已被注册");
                 String err = captchaError(p);
                 if (err != null) return fail(err);
                 Member n = newMember(u, pw, "0");
@@ -340,17 +348,16 @@ public class Store {
                 if (m != null) m.oid = null;
                 return ok("退出成功");
             case "member/checkReg":
-                if (p.containsKey("ausername") && members.containsKey(p.get("ausername"))) return fail("该用户名已被注册");
+                if (p.containsKey("ausername") && taken(p.get("ausername"))) return fail("该用户名已被注册");
                 if (p.containsKey("abankaccount") && cardTaken(empty(p.get("abankaccount")).replace(" ", ""))) return fail("该银行卡已被绑定");
                 return ok("可以使用");
             case "agent/checkAgentReg":
-                if (members.containsKey(p.get("ausername"))) return fail("该用户名已被注册");
-                for (JsonObject a : agents) if (a.get("username").getAsString().equals(p.get("ausername"))) return fail("该用户名已被注册");
-                return ok("可以使用");
+                return taken(p.get("ausername")) ? fail("该用户名已被注册") : ok("可以使用");
             case "agent/agentRegister": {
                 String err = captchaError(p);
                 if (err != null) return fail(err);
                 if (empty(p.get("username")).isEmpty() || empty(p.get("password")).isEmpty()) return fail("用户名和密码不能为空");
+                if (taken(p.get("username"))) return fail("该用户名已被注册");
                 JsonObject a = new JsonObject();
                 for (String k : new String[]{"username", "realname", "mobile"}) a.addProperty(k, empty(p.get(k)));
                 a.addProperty("time", now());
@@ -777,7 +784,8 @@ public class Store {
                 int order = 0;
                 for (JsonElement e : data.getAsJsonArray("wallets")) {
                     JsonObject k = e.getAsJsonObject(), o = new JsonObject();
-                    if (!currency.isEmpty() && !"0".equals(currency) && !currency.equals(k.get("currency").getAsString())) continue;
+                    String kc = k.get("currency").getAsString();
+                    if (kc.isEmpty() || !currency.isEmpty() && !"0".equals(currency) && !currency.equals(kc)) continue;
                     String account = m.digital.get(k.get("bankCode").getAsString());
                     o.add("type", k.get("type"));
                     o.addProperty("accountAddress", empty(account));
