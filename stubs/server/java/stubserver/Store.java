@@ -11,6 +11,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -216,8 +218,13 @@ public class Store {
         return ok(u);
     }
 
-    /** A code is checked only when the app sends its id back (LoginActivity/RegisterActivity do so for type 1). */
+    /** Slide (type 2) and Tencent (type 4) checks need their token; an image code is checked only when the app sends its id back (LoginActivity/RegisterActivity do so for type 1). */
     String captchaError(Map<String, String> p) {
+        JsonObject kind = data.getAsJsonObject("captcha");
+        if ("1".equals(kind.get("status").getAsString())) {
+            if ("2".equals(kind.get("type").getAsString()) && empty(p.get("sign")).isEmpty()) return "请滑动验证";
+            if ("4".equals(kind.get("type").getAsString()) && empty(p.get("ticket")).isEmpty()) return "请完成验证";
+        }
         String id = p.get("varcodeId");
         if (id == null || id.isEmpty()) return null;
         String code = captchas.remove(id);
@@ -508,6 +515,8 @@ public class Store {
             case "member/getMessage": {
                 List<Msg> list = new ArrayList<>(m.messages);
                 Collections.reverse(list);
+                // The app has no mark-read call: NoticeMessageActivity fetches this list when it opens and
+                // NoticeMessageContentActivity sends nothing, so the listed messages count as read.
                 for (Msg msg : m.messages) msg.read = true;
                 return ok(GSON.toJsonTree(list));
             }
@@ -598,12 +607,30 @@ public class Store {
             }
             case "promoto/getSpreadPromos":
                 return ok(d("promos"));
-            case "report/getRecordGroupDay":
-                return ok(d("betDays"));
-            case "report/getRecordGroupType":
-                return ok(d("betTypes"));
-            case "report/getRecordDetailNew":
-                return ok(d("betDetails"));
+            case "report/getRecordGroupDay": {
+                JsonArray days = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("betDays")) {
+                    JsonObject day = e.getAsJsonObject().deepCopy();
+                    String t = time(System.currentTimeMillis() - day.remove("daysAgo").getAsLong() * 86400000L).substring(0, 10);
+                    day.addProperty("time", t);
+                    day.addProperty("betTime", t);
+                    if (t.compareTo(empty(p.get("beginTime"))) >= 0 && t.compareTo(empty(p.get("endTime"))) <= 0) days.add(day);
+                }
+                return ok(days);
+            }
+            case "report/getRecordGroupType": { // the one day asked for (beginTime = endTime)
+                long day = LocalDate.parse(empty(p.get("beginTime"))).toEpochDay();
+                JsonElement types = data.getAsJsonObject("betTypes").get("" + (LocalDate.parse(now().substring(0, 10)).toEpochDay() - day));
+                return ok(types == null ? new JsonObject() : types.deepCopy());
+            }
+            case "report/getRecordDetailNew": {
+                JsonElement detail = data.getAsJsonObject("betDetails").get(empty(p.get("gameType")));
+                JsonObject r = detail == null ? GSON.fromJson("{\"dataList\":[]}", JsonObject.class) : detail.deepCopy().getAsJsonObject();
+                long noon = LocalDate.parse(empty(p.get("beginTime"))).atTime(12, 0).toInstant(ZoneOffset.ofHours(-4)).toEpochMilli();
+                int i = 0;
+                for (JsonElement row : r.getAsJsonArray("dataList")) row.getAsJsonObject().addProperty("betTime", noon + 60000L * i++);
+                return ok(r);
+            }
             // ---- wallets and transfers
             case "wallet/getBalance": {
                 JsonObject r = new JsonObject();
@@ -611,8 +638,9 @@ public class Store {
                 return ok(r);
             }
             case "wallet/transfer": {
-                String from = empty(p.get("tin")), to = empty(p.get("tout"));
-                if ("34".equals(from) && "12".equals(to)) { // BalanceChangeActivity's "recycle all"
+                // tin is the wallet paid into, tout the one paid from (BalanceChangeSecondActivity, BalanceChooseDialog)
+                String from = empty(p.get("tout")), to = empty(p.get("tin"));
+                if ("34".equals(to) && "12".equals(from)) { // BalanceChangeActivity's "recycle all"
                     for (String w : new ArrayList<>(m.wallets.keySet())) {
                         if (!"main".equals(w) && m.balance(w).signum() > 0) move(m, w, "main", m.balance(w));
                     }
@@ -656,12 +684,14 @@ public class Store {
             case "wallet/onlineDeposit": {
                 if (m.trial()) return fail(TRIAL_REFUSED);
                 BigDecimal amount = amount(empty(p.get("money")));
-                JsonElement channels = data.getAsJsonObject("onlineBanks").get(empty(p.get("bankCode")));
-                for (JsonElement e : channels == null ? new JsonArray() : channels.getAsJsonArray()) {
-                    JsonObject c = e.getAsJsonObject();
-                    if (c.get("tongdao").getAsString().equals(p.get("tongdao"))
-                            && (amount.doubleValue() < c.get("limitDown").getAsDouble() || amount.doubleValue() > c.get("limitUp").getAsDouble())) {
-                        return fail("金额超出通道限额");
+                // bankCode is the chosen bank's code (e.g. ICBC), so the channel is found by its tongdao
+                for (Map.Entry<String, JsonElement> channels : data.getAsJsonObject("onlineBanks").entrySet()) {
+                    for (JsonElement e : channels.getValue().getAsJsonArray()) {
+                        JsonObject c = e.getAsJsonObject();
+                        if (c.get("tongdao").getAsString().equals(p.get("tongdao"))
+                                && (amount.doubleValue() < c.get("limitDown").getAsDouble() || amount.doubleValue() > c.get("limitUp").getAsDouble())) {
+                            return fail("金额超出通道限额");
+                        }
                     }
                 }
                 JsonObject order = deposit(m, "online", p);
@@ -789,7 +819,7 @@ public class Store {
                     String account = m.digital.get(k.get("bankCode").getAsString());
                     o.add("type", k.get("type"));
                     o.addProperty("accountAddress", empty(account));
-                    o.addProperty("status", account == null ? 0 : 1);
+                    o.addProperty("status", account == null ? 2 : 1);
                     o.add("siteStatus", k.get("status"));
                     o.addProperty("order", order++);
                     o.add("siteRate", k.get("rate"));

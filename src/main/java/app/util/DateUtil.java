@@ -21,6 +21,7 @@ public class DateUtil {
 	}
 	public static String formatMinute(Date date) {
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		f.setTimeZone(TimeZone.getTimeZone("GMT-04:00"));
 		return f.format(date);
 	}
 
@@ -60,7 +61,7 @@ public class DateUtil {
 	 * 返回 GMT-04:00 时区的当前时间
 	 */
 	public static final String nowDateTimeMinute() {
-		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm", java.util.Locale.getDefault());
+		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault());
 		time.setTimeZone(TimeZone.getTimeZone("GMT-04:00"));
 		return time.format(new java.util.Date(System.currentTimeMillis()));
 	}

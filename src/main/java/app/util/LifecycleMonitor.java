@@ -9,8 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Counts the started activities of the app: the first start after none tells every registered
- * callback that the app came to the foreground, the last stop that it went to the background.
+ * Counts the started activities of the app: the first start after none tells the callback of the
+ * activity being started (only that one, so one screen reacts) that the app came to the
+ * foreground, the last stop tells every registered callback that it went to the background.
  * Callbacks are keyed by their owner (an activity) so the owner can remove its own.
  */
 public final class LifecycleMonitor {
@@ -22,10 +23,11 @@ public final class LifecycleMonitor {
     }
 
     private static final Map<Object, AppStatusCallback> callbacks = new LinkedHashMap<>();
-    private static int startedCount = 0;
 
     public static void init(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            private int startedCount = 0;
+
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
@@ -33,10 +35,9 @@ public final class LifecycleMonitor {
             @Override
             public void onActivityStarted(Activity activity) {
                 startedCount++;
-                if (startedCount == 1) {
-                    for (AppStatusCallback callback : new ArrayList<>(callbacks.values())) {
-                        callback.onForeground();
-                    }
+                AppStatusCallback callback = callbacks.get(activity);
+                if (startedCount == 1 && callback != null) {
+                    callback.onForeground();
                 }
             }
 

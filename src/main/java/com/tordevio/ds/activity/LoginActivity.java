@@ -369,7 +369,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             ToastUtil.showOkToast(LoginActivity.this, "登录成功");
                         }
                         SessionNavigator.resetMainTabs();
-                        finish();
                     }
                 } else {
                     slideBean = null;

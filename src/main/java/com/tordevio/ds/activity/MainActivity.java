@@ -710,7 +710,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The password check runs first. Home is reloaded for the new account. Non-trial users get
-     * home tab "2" with shouldRefresh set. Sale, pay and mine fragments are released and nulled,
+     * the type "2" text notices, re-armed first. Sale, pay and mine fragments are released and nulled,
      * so the next visit builds them fresh for this account.
      */
     public void refreshAfterLogin() {
@@ -723,8 +723,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             homeFragment.refreshLoginState();
             if(session.isLoggedIn()){
                 if(!session.getUserType2().endsWith("1")){
-                    HomeFragment.shouldRefresh = true;
-                    homeFragment.selectTab("2");
+                    HomeFragment.noticeShown = true;
+                    homeFragment.showNoticeDialog("2");
                 }
             }
         }
@@ -850,8 +850,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // These static flags outlive this activity and are set before finish() so
                 // HomeFragment sees them.
-                HomeFragment.shouldRefresh = true;
-                HomeFragment.isExiting = true;
+                HomeFragment.noticeShown = true;
+                HomeFragment.picNoticeShown = true;
                 MainActivity.this.finish();
             }
         });

@@ -54,7 +54,6 @@ import app.util.GameConfigUtil;
 import app.util.LatencyHelper;
 import app.util.LineListBuilder;
 import app.util.NetDiagnoser;
-import app.util.NumberUtils;
 import app.webbridge.ValueCallback2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -155,8 +154,6 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
     private ImageDialog picDialog;
 
     public static boolean picNoticeShown = true;
-    public static boolean shouldRefresh = false;
-    public static boolean isExiting = false;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_main_home;
@@ -838,7 +835,6 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
     protected void initViews() {
         super.initViews();
         showNoticePic();
-        showNoticeDialog("2");
         fetchNotices("1");
         fetchRotateBanners();
         fetchNewsTags();
@@ -1313,15 +1309,6 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
         boolean loggedIn = session != null && session.isLoggedIn();
         ll_login.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         ll_unlogin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
-    }
-
-    /**
-     * Moves the style 2 tab pager to the given tab index; other styles have no tabs.
-     */
-    public void selectTab(String index) {
-        if (tabViewPager != null) {
-            tabViewPager.setCurrentItem(NumberUtils.toInt(index));
-        }
     }
 
     public void refreshFloatHelper() {

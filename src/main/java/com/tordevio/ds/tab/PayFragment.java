@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.activity.PaySecondDigitalActivity;
+import com.tordevio.ds.activity.PaySecondDigitalUSDCActivity;
 import com.tordevio.ds.activity.PaySecondDownActivity;
 import com.tordevio.ds.activity.PaySecondOnlineActivity;
 import com.tordevio.ds.domain.PayItemBean;
@@ -287,7 +288,8 @@ public class PayFragment extends BaseTabFragment implements View.OnClickListener
         rl_pay_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(PayFragment.this.activity, PaySecondDigitalActivity.class);
+                // USDC has its own screen; PaySecondDigitalActivity handles USDT, CGP and the rest.
+                Intent intent = new Intent(PayFragment.this.activity, PayUtils.isUsdc(item.getBankCode()) ? PaySecondDigitalUSDCActivity.class : PaySecondDigitalActivity.class);
                 intent.putExtra("pay_online_type", item.getBankCode());
                 intent.putExtra("pay_online_name", item.getBankName());
                 startActivity(intent);

@@ -366,7 +366,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
             case R.id.ll_usdc_guide:
                 // Opens a fixed help address rather than one from the app config.
                 startActivity(new Intent(activity, WebViewActivity.class)
-                        .putExtra("webview", "http://help.example:81/#/home?tab=3&path="));
+                        .putExtra("webview", ApiClient.server("http://help.example:81/#/home?tab=3&path=")));
                 break;
             case R.id.tv_protocol_type:
                 PickerUtils.showPicker(bankCodes,

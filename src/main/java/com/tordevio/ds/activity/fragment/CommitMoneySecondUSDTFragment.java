@@ -327,7 +327,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
             case R.id.ll_usdt_guide:
                 // Launch USDT guide through WebView
                 Intent guide = new Intent(activity, WebViewActivity.class)
-                        .putExtra("webview", "http://guide.example:81/#/home?tab=3&path=");
+                        .putExtra("webview", ApiClient.server("http://guide.example:81/#/home?tab=3&path="));
                 startActivity(guide);
                 break;
             case R.id.tv_wallet_address:

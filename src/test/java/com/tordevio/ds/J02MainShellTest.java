@@ -1,0 +1,119 @@
+package com.tordevio.ds;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.flb.zj.yifa.R;
+import com.tordevio.ds.activity.AgencyCooperationActivity;
+import com.tordevio.ds.activity.BalanceChangeActivity;
+import com.tordevio.ds.activity.LoginActivity;
+import com.tordevio.ds.activity.MainActivity;
+import com.tordevio.ds.activity.NoticeMessageActivity;
+import com.tordevio.ds.activity.ProtectAllActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import app.dialog.KefuDialog;
+import app.dialog.ModifyPasswordDialog;
+import app.session.BalanceManager;
+import app.session.UserSession;
+import app.util.ActivityStack;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2: MainActivity's tabs, BaseActivity's title bar and drawer, site config, maintenance, forced password change, code 21013. */
+public class J02MainShellTest extends AppTest {
+
+    /** Closes what earlier tests left open and logs out, as after a fresh start. */
+    static MainActivity freshMain() {
+        Activity a;
+        while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
+        UserSession.getInstance().clearUserSession();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName().replaceFirst(".*\\.", "") : next.getDataString();
+    }
+
+    static boolean shown(MainActivity main, String tag) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(tag) != null && main.getSupportFragmentManager().findFragmentByTag(tag).isVisible();
+    }
+
+    /** Logs in as a trial member through the 试玩 tab; returns the member's name. */
+    static String trialLogin(MainActivity main) {
+        main.findViewById(R.id.ll_pay).performClick();
+        idleUntil(() -> UserSession.getInstance().isLoggedIn(), 15000);
+        return UserSession.getInstance().getAccessToken();
+    }
+
+    @Test
+    public void tabsTitleBarAndDrawerDoWhatTheySay() {
+        int before = server.requests().size();
+        MainActivity main = freshMain();
+        idleUntil(() -> server.requests().subList(before, server.requests().size()).contains("POST /siteconfig/getWebConfig"), 10000);
+        main.findViewById(R.id.ll_sale).performClick();
+        assertTrue(shown(main, "youhui"));
+        main.findViewById(R.id.rl_mine).performClick();
+        assertEquals("LoginActivity", started());
+        main.findViewById(R.id.ll_kefu).performClick();
+        assertTrue(J11HomeTest.shown(KefuDialog.class) != null);
+        J11HomeTest.shown(KefuDialog.class).dismiss();
+        main.findViewById(R.id.tb_login).performClick();
+        assertEquals("LoginActivity", started());
+
+        String user = trialLogin(main);
+        TextView balance = main.findViewById(R.id.tb_balance);
+        idleUntil(() -> "￥2,000.00".contentEquals(balance.getText()), 10000);
+        server.store().members.get(user).wallets.put("main", new BigDecimal("1234.5"));
+        BalanceManager.getInstance(main).refreshBalance();
+        idleUntil(() -> "￥1,234.50".contentEquals(balance.getText()), 10000);
+        main.findViewById(R.id.ll_home).performClick();
+        main.findViewById(R.id.rl_mine).performClick();
+        assertTrue(shown(main, "mine"));
+
+        DrawerLayout drawer = main.findViewById(R.id.dl_mian);
+        main.findViewById(R.id.tb_menu).performClick();
+        View decor = main.getWindow().getDecorView();
+        idleUntil(() -> { // the drawer slides in as frames are drawn
+            decor.draw(new android.graphics.Canvas());
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        }, 5000);
+        main.findViewById(R.id.tv_mes_or_notice).performClick();
+        assertEquals("NoticeMessageActivity", started());
+        main.findViewById(R.id.tv_daili_register).performClick();
+        assertEquals("AgencyCooperationActivity", started());
+        main.findViewById(R.id.tv_draw_balance_change).performClick();
+        assertEquals("BalanceChangeActivity", started());
+        main.findViewById(R.id.tv_dr_fast_pay).performClick();
+        assertEquals(server.base() + "page/recharge.html", started());
+
+        main.findViewById(R.id.tv_login_out).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !UserSession.getInstance().isLoggedIn(), 10000);
+        assertEquals(null, server.store().members.get(user).oid);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tb_logged_no).getVisibility());
+    }
+}

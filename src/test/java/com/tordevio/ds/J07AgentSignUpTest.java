@@ -1,0 +1,88 @@
+package com.tordevio.ds;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.flb.zj.yifa.R;
+import com.google.gson.JsonObject;
+import com.tordevio.ds.activity.AgencyCooperationActivity;
+import com.tordevio.ds.activity.KaiAccActivity;
+import com.tordevio.ds.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.ConfirmDialog;
+import app.session.UserSession;
+
+import static com.tordevio.ds.J05LoginTest.field;
+import static com.tordevio.ds.J05LoginTest.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J7: agent sign-up (AgencyCooperationActivity) from the drawer. */
+public class J07AgentSignUpTest extends AppTest {
+
+    static void set(AgencyCooperationActivity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static JsonObject agent(String user) {
+        for (JsonObject a : server.store().agents) if (a.get("username").getAsString().equals(user)) return a;
+        return null;
+    }
+
+    @Test
+    public void signUpFromDrawerAfterConfirm() {
+        String user = unique("j7a");
+        UserSession.getInstance().clearUserSession();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tb_menu).performClick();
+        main.findViewById(R.id.tv_daili_register).performClick();
+        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null && i.getComponent() == null; ) System.out.println("DBG " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AgencyCooperationActivity agency = follow(AgencyCooperationActivity.class);
+        agency.findViewById(R.id.tv_kai_acc).performClick();
+        assertTrue(texts(follow(KaiAccActivity.class).getWindow().getDecorView()).contains("代理"));
+
+        idleUntil(() -> agency.findViewById(R.id.ll_erification_code).getVisibility() == View.VISIBLE, 15000);
+        set(agency, R.id.et_user_name, user);
+        set(agency, R.id.et_reg_password, "abc12345");
+        set(agency, R.id.et_reg_password_re, "abc12345");
+        set(agency, R.id.et_real_name, "李四");
+        set(agency, R.id.et_phone, "13912345678");
+        set(agency, R.id.ed_verification_code, server.lastCaptcha());
+        idleFor(300);
+        agency.findViewById(R.id.btn_register).performClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertNull(agent(user));
+        confirm.findViewById(R.id.tv_sure).performClick();
+        idleUntil(() -> "代理注册成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals("李四", agent(user).get("realname").getAsString());
+        assertEquals("13912345678", agent(user).get("mobile").getAsString());
+    }
+
+    @Test
+    public void checksRefuseTakenNameAndBadPasswords() {
+        String taken = unique("j7b");
+        J05LoginTest.registerMember(taken, "abc12345");
+        AgencyCooperationActivity agency = Robolectric.buildActivity(AgencyCooperationActivity.class).setup().get();
+        set(agency, R.id.et_user_name, taken);
+        idleUntil(() -> agency.findViewById(R.id.ll_tip_1).getVisibility() == View.VISIBLE, 15000);
+        assertEquals("该用户名已被注册", field(agency, R.id.tv_tip_1));
+        agency.findViewById(R.id.btn_register).performClick();
+        assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
+
+        set(agency, R.id.et_user_name, unique("j7c"));
+        idleUntil(() -> agency.findViewById(R.id.ll_tip_1).getVisibility() == View.GONE, 15000);
+        set(agency, R.id.et_reg_password, "abc1234");
+        agency.findViewById(R.id.btn_register).performClick();
+        assertEquals(agency.getString(R.string.err_daili_password_tip), ShadowToast.getTextOfLatestToast());
+        set(agency, R.id.et_reg_password, "abc12345");
+        set(agency, R.id.et_reg_password_re, "abc12346");
+        agency.findViewById(R.id.btn_register).performClick();
+        assertEquals(agency.getString(R.string.err_daili_re_password_tip_2), ShadowToast.getTextOfLatestToast());
+    }
+}
