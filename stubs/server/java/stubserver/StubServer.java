@@ -40,6 +40,7 @@ public class StubServer {
     private final Store store;
     private final String base;
     private final List<String> linePrefixes = new ArrayList<>();
+    private final Map<String, Long> lineDelays = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, String> uploads = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
@@ -71,6 +72,12 @@ public class StubServer {
         }
         store = new Store(data);
         http.createContext("/", this::handle);
+        // requests are answered in parallel, as a real server does, so one slow line does not hold up the others
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-http");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
         DatagramSocket socket = null;
         try {
@@ -119,6 +126,19 @@ public class StubServer {
         return store.lastCaptcha;
     }
 
+    /** Makes the speed check (GET siteconfig/index) of one line answer ms later: "" is the first line, "l2/" and "l3/" the others. */
+    public void setLineDelay(String linePrefix, long ms) {
+        lineDelays.put(linePrefix, ms);
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** "METHOD /path" of every request so far. */
     public List<String> requests() {
         return requests;
@@ -136,8 +156,12 @@ public class StubServer {
             String raw = ex.getRequestURI().getRawPath();
             requests.add(ex.getRequestMethod() + " " + raw);
             String path = URLDecoder.decode(raw, "UTF-8").replaceFirst("^/+", "");
+            String line = "";
             for (String prefix : linePrefixes) {
-                if (path.startsWith(prefix)) path = path.substring(prefix.length());
+                if (path.startsWith(prefix)) {
+                    line = prefix;
+                    path = path.substring(prefix.length());
+                }
             }
             byte[] body = readAll(ex.getRequestBody());
             Map<String, String> p = params(ex.getRequestURI().getRawQuery(), new String(body, StandardCharsets.UTF_8));
@@ -145,6 +169,7 @@ public class StubServer {
                 uploads.put(path.substring(5), new String(body, StandardCharsets.UTF_8));
                 send(ex, 200, "text/plain; charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("siteconfig/index")) {
+                pause(lineDelays.getOrDefault(line, 0L));
                 send(ex, 200, "text/plain; charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("(lines/)?line_[^/]+\\.json")) {
                 json(ex, 200, lineFile());

@@ -58,7 +58,7 @@ public abstract class AppTest {
     /** Starts the activity the app started last, as the system would. */
     public static <T extends Activity> T follow(Class<T> cls) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && (next.getComponent() == null || !cls.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (next == null) throw new AssertionError("not started: " + cls.getSimpleName());

@@ -45,11 +45,15 @@ public class J02MainShellTest extends AppTest {
 
     /** Closes what earlier tests left open and logs out, as after a fresh start. */
     static MainActivity freshMain() {
+        reset();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void reset() {
         Activity a;
         while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
         UserSession.getInstance().clearUserSession();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static String started() {
@@ -115,5 +119,59 @@ public class J02MainShellTest extends AppTest {
         idleUntil(() -> !UserSession.getInstance().isLoggedIn(), 10000);
         assertEquals(null, server.store().members.get(user).oid);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tb_logged_no).getVisibility());
+    }
+
+    @Test
+    public void maintenanceOfTheWholeSiteOpensProtectAll() {
+        JsonObject all = server.data().getAsJsonObject("protect").getAsJsonObject("protect").getAsJsonObject("app_all");
+        all.addProperty("status", 2);
+        try {
+            freshMain();
+            idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+            assertEquals("ProtectAllActivity", started());
+            assertEquals(" 系统维护中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            all.addProperty("status", 1);
+        }
+    }
+
+    @Test
+    public void forcedPasswordChangeRefusesBadInputThenChangesAndLogsOut() {
+        String user = "j2p" + System.nanoTime() % 100000;
+        J05LoginTest.registerMember(user, "abc12345");
+        server.store().members.get(user).mustChangePw = "1";
+        MainActivity main = freshMain();
+        main.findViewById(R.id.tb_login).performClick();
+        J05LoginTest.submit(follow(LoginActivity.class), user, "abc12345");
+        idleUntil(() -> J11HomeTest.shown(ModifyPasswordDialog.class) != null, 15000);
+        ModifyPasswordDialog dialog = J11HomeTest.shown(ModifyPasswordDialog.class);
+        View form = dialog.getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_password_1)).setText("wrong1234");
+        ((EditText) form.findViewById(R.id.et_password_2)).setText("new12345");
+        ((EditText) form.findViewById(R.id.et_password_3)).setText("new12346");
+        form.findViewById(R.id.btn_mod_password).performClick();
+        assertEquals("新密码两次输入的值不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_password_3)).setText("new12345");
+        form.findViewById(R.id.btn_mod_password).performClick();
+        idleUntil(() -> "原登录密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(dialog.isShowing() && UserSession.getInstance().isLoggedIn());
+        ((EditText) form.findViewById(R.id.et_password_1)).setText("abc12345");
+        form.findViewById(R.id.btn_mod_password).performClick();
+        idleUntil(() -> !UserSession.getInstance().isLoggedIn(), 10000);
+        assertFalse(dialog.isShowing());
+        assertEquals("new12345", server.store().members.get(user).password);
+        assertEquals("0", server.store().members.get(user).mustChangePw);
+    }
+
+    @Test
+    public void replyCode21013LogsOut() {
+        MainActivity main = freshMain();
+        String user = trialLogin(main);
+        idleUntil(() -> main.findViewById(R.id.tb_logged_yes).getVisibility() == View.VISIBLE, 10000);
+        server.store().members.get(user).oid = null; // the server ended the session
+        BalanceManager.getInstance(main).refreshBalance();
+        idleUntil(() -> !UserSession.getInstance().isLoggedIn(), 10000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tb_logged_no).getVisibility());
+        assertEquals("试玩", ((TextView) main.findViewById(R.id.tv_pay)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.tordevio.ds;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.tordevio.ds.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +29,7 @@ import java.util.Scanner;
 
 import app.dialog.WebLoginDialog;
 import app.session.UserSession;
+import app.util.ActivityStack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +74,21 @@ public class J05LoginTest extends AppTest {
         return login;
     }
 
+    /** Closes what earlier tests left open (the app's ActivityStack outlives a test) and logs out. */
+    static void closeAll() {
+        Activity a;
+        while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
+        UserSession.getInstance().clearUserSession();
+    }
+
+    /** closeAll, then the main screen as after a fresh start. */
+    static MainActivity freshMain() {
+        closeAll();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
     static String unique(String prefix) {
         return prefix + System.nanoTime() % 1000000;
     }
@@ -85,8 +101,7 @@ public class J05LoginTest extends AppTest {
     public void loginFromMineTabReturnsThereThenLogout() {
         String user = unique("j5a");
         registerMember(user, "abc12345");
-        UserSession.getInstance().clearUserSession();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = freshMain();
         main.findViewById(R.id.rl_mine).performClick();
         LoginActivity login = submit(follow(LoginActivity.class), user, "abc12345");
         idleUntil(() -> login.isFinishing() && UserSession.getInstance().isLoggedIn(), 15000);
@@ -106,7 +121,7 @@ public class J05LoginTest extends AppTest {
     public void emptyFieldsAndWrongPasswordRefused() {
         String user = unique("j5b");
         registerMember(user, "abc12345");
-        UserSession.getInstance().clearUserSession();
+        closeAll();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleUntil(() -> login.findViewById(R.id.ll_verification).getVisibility() == View.VISIBLE, 15000);
         ((EditText) login.findViewById(R.id.et_user_name)).setText("");
@@ -132,6 +147,7 @@ public class J05LoginTest extends AppTest {
     public void rememberMeRefillsSavedCredentials() {
         String user = unique("j5c");
         registerMember(user, "abc12345");
+        closeAll();
         loginThroughScreen(user, "abc12345");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(user, field(again, R.id.et_user_name));
@@ -152,6 +168,7 @@ public class J05LoginTest extends AppTest {
     public void trialLoginKeepsSavedAccount() {
         String user = unique("j5d");
         registerMember(user, "abc12345");
+        closeAll();
         loginThroughScreen(user, "abc12345");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_try_play).performClick();
@@ -166,7 +183,7 @@ public class J05LoginTest extends AppTest {
     public void captchaKindFollowsSiteConfig() throws Exception {
         String user = unique("j5e");
         registerMember(user, "abc12345");
-        UserSession.getInstance().clearUserSession();
+        closeAll();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleUntil(() -> login.findViewById(R.id.ll_verification).getVisibility() == View.VISIBLE, 15000);
         ((EditText) login.findViewById(R.id.et_user_name)).setText(user);

@@ -40,7 +40,7 @@ public class J06RegisterTest extends AppTest {
     }
 
     static RegisterActivity open() {
-        UserSession.getInstance().clearUserSession();
+        J05LoginTest.closeAll();
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         idleUntil(() -> reg.findViewById(R.id.ll_verification).getVisibility() == View.VISIBLE, 15000);
         return reg;
@@ -49,8 +49,7 @@ public class J06RegisterTest extends AppTest {
     @Test
     public void registerFromTitleBarThenLoggedIn() {
         String user = unique("j6a");
-        UserSession.getInstance().clearUserSession();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = J05LoginTest.freshMain();
         main.findViewById(R.id.tb_regist).performClick();
         RegisterActivity reg = follow(RegisterActivity.class);
         reg.findViewById(R.id.tv_kaihu).performClick();

@@ -104,7 +104,8 @@ public class J08PasswordTest extends AppTest {
         ((EditText) v.findViewById(R.id.et_password_1)).setText("9999");
         idleUntil(() -> "原资金密码错误".equals(tip(v, R.id.ll_tip_1, R.id.tv_tip_1)), 10000);
         fill(mod, "9999", "5678", "5678");
-        assertEquals("原资金密码错误", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "原资金密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("1234", m.fundPassword);
         ((EditText) v.findViewById(R.id.et_password_1)).setText("1234");
         idleUntil(() -> tip(v, R.id.ll_tip_1, R.id.tv_tip_1).isEmpty(), 10000);
         fill(mod, "1234", "5678", "5678");

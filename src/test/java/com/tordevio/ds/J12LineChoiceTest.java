@@ -44,16 +44,20 @@ public class J12LineChoiceTest extends AppTest {
         main.findViewById(R.id.ll_home_line_select).performClick();
         idleUntil(() -> main.findViewById(R.id.xscrollview_header_choose_line).getVisibility() == View.VISIBLE, 10000);
         main.findViewById(R.id.btn_protect).performClick();
+        Intent consent = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(consent, android.app.Activity.RESULT_OK, null);
         idleFor(300);
         AlertDialog d = null;
         for (android.app.Dialog x : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (x instanceof AlertDialog) d = (AlertDialog) x;
         System.out.println("DLG " + (d == null ? null : shadowOf(d).getMessage()));
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(300);
         Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         System.out.println("SVC " + svc);
         DNSVpnService s = Robolectric.buildService(DNSVpnService.class, svc).create().startCommand(0, 1).get();
         System.out.println("SVC started " + s);
         main.sendBroadcast(new Intent("com.tordevio.ds.servince.DNSVpnService"));
         idleFor(300);
+        System.out.println("SVC stopped " + shadowOf(s).isStoppedBySelf());
     }
 }

@@ -14,8 +14,6 @@ import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PlayGameListActivity;
 import com.tordevio.ds.activity.WebViewActivity;
 import com.tordevio.ds.domain.JDCGameBean;
-import com.tordevio.ds.domain.PostRegister;
-import com.tordevio.ds.domain.UserBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,19 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-import app.data.ApiClient;
 import app.dialog.AllPlayDialog;
 import app.dialog.BalanceChangeDialog;
 import app.dialog.LineSelectDialog;
-import app.request.CallbackObserver;
-import app.request.ResultCallback;
 import app.session.BalanceManager;
-import app.session.SessionNavigator;
 import app.session.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,35 +39,17 @@ public class J14GameLaunchTest extends AppTest {
 
     /** MainActivity, logged out, as the launcher leaves it. */
     static MainActivity startMain() {
-        UserSession.getInstance().clearUserSession();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = J05LoginTest.freshMain();
         idleFor(500);
         return main;
     }
 
-    /** Registers (which logs in) through the app's own register call, then refreshes the tabs as the login screen does. */
+    /** A new member logged in through the login screen, with mainMoney put in the main wallet. */
     static String register(String prefix, String mainMoney) {
-        String user = prefix + System.nanoTime() % 1000000;
-        PostRegister p = new PostRegister();
-        p.username = user;
-        p.password = "pw123456";
-        final boolean[] done = {false};
-        ApiClient.getInstance().register(new CallbackObserver<>(new ResultCallback<UserBean>() {
-            @Override
-            public void onNext(UserBean u) {
-                UserSession.getInstance().saveUserData(u.getData());
-                UserSession.getInstance().setAccessToken(u.getData().getUsername());
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(String message) {
-            }
-        }), p);
-        idleUntil(() -> done[0], 10000);
+        String user = J05LoginTest.unique(prefix);
+        J05LoginTest.registerMember(user, "pw123456");
         server.store().members.get(user).wallets.put("main", new BigDecimal(mainMoney));
-        SessionNavigator.resetMainTabs();
-        BalanceManager.getInstance(RuntimeEnvironment.getApplication()).refreshBalance();
+        J05LoginTest.loginThroughScreen(user, "pw123456");
         idleUntil(() -> (mainMoney + ".00").equals(BalanceManager.getInstance(null).balance), 10000);
         return user;
     }
@@ -96,8 +71,8 @@ public class J14GameLaunchTest extends AppTest {
 
     /** Taps the entry showing text, as a finger would: the nearest view with a click listener. */
     static void tap(View root, String text) {
+        idleUntil(() -> withText(root, text) != null, 5000);
         View v = withText(root, text);
-        assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         idleFor(100);
@@ -186,13 +161,12 @@ public class J14GameLaunchTest extends AppTest {
         assertTrue(lines instanceof LineSelectDialog);
         RecyclerView rv = lines.findViewById(R.id.rv_ips);
         idleUntil(() -> texts(rv).matches("(?s)线路一\n.+\n\\d+ms\n线路二\n.+\n\\d+ms\n"), 10000);
-        String second = server.base() + "l2/";
         tap(rv, "线路二");
 
         Intent game = started(JDCWebViewActivity.class);
         assertEquals("gfc", game.getStringExtra("type"));
         JDCGameBean bean = (JDCGameBean) game.getSerializableExtra("jdcGfc");
-        assertEquals(second + "game/fenfen_lotto.html", bean.getData().getUrl().get(0));
+        assertEquals(server.base() + "l2/game/fenfen_lotto.html", bean.getData().getUrl().get(0));
         JDCWebViewActivity page = Robolectric.buildActivity(JDCWebViewActivity.class, game).setup().get();
         assertFalse(page.isFinishing());
     }
@@ -205,7 +179,6 @@ public class J14GameLaunchTest extends AppTest {
         main.findViewById(R.id.tb_title).performClick();
         Dialog all = ShadowDialog.getLatestDialog();
         assertTrue(all instanceof AllPlayDialog);
-        idleFor(300);
         tap(all.getWindow().getDecorView(), "BBIN视讯");
         assertTrue(pageUrl(started(WebViewActivity.class)).contains("game/bbin.html"));
 

@@ -29,7 +29,6 @@ import static com.tordevio.ds.J14GameLaunchTest.startMain;
 import static com.tordevio.ds.J14GameLaunchTest.started;
 import static com.tordevio.ds.J14GameLaunchTest.tap;
 import static com.tordevio.ds.J14GameLaunchTest.wallet;
-import static com.tordevio.ds.J14GameLaunchTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +49,12 @@ public class J15BalanceTransferTest extends AppTest {
 
     /** The list row of one wallet. */
     static View row(BalanceChangeActivity screen, String name) {
-        View name1 = withText(screen.findViewById(R.id.rv_balance_list), name);
-        return (View) name1.getParent();
+        RecyclerView list = screen.findViewById(R.id.rv_balance_list);
+        int i = 0;
+        while (!name.equals(BalanceChangeActivity.balanceList.get(i).getName())) i++;
+        list.scrollToPosition(i);
+        idleFor(50);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static void equal(String expected, BigDecimal actual) {

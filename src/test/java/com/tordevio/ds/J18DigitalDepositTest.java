@@ -1,5 +1,6 @@
 package com.tordevio.ds;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,9 +11,13 @@ import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PayFourDownActivity;
 import com.tordevio.ds.activity.PayOnlineOKActivity;
 import com.tordevio.ds.activity.PaySecondDigitalActivity;
+import com.tordevio.ds.activity.PaySecondDigitalUSDCActivity;
 import com.tordevio.ds.activity.PayThreeDownActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -61,5 +66,55 @@ public class J18DigitalDepositTest extends AppTest {
         assertEquals("usdt", order.get("bankCode").getAsString());
         assertEquals("11", order.get("inBankSetId").getAsString());
         assertEquals("TMyOwnWallet01", order.get("remark").getAsString());
+    }
+    static <T extends android.app.Activity> T start(Class<T> cls, String type, String name) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)
+                .putExtra("pay_online_type", type).putExtra("pay_online_name", name)).setup().get();
+    }
+
+    @Test
+    public void conversionAndAmountRules() {
+        String user = "j18r" + System.nanoTime() % 100000;
+        J05LoginTest.registerMember(user, "pass1234");
+        J05LoginTest.loginThroughScreen(user, "pass1234");
+        // CGP stays on PaySecondDigitalActivity at its rate 1.00
+        PaySecondDigitalActivity cgp = start(PaySecondDigitalActivity.class, "cgp", "CGPay");
+        idleUntil(() -> text(cgp, R.id.tv_protocol_type).equals("CGPay CGP"), 10000);
+        assertEquals("CGP", text(cgp, R.id.tv_huobi_type));
+        ((EditText) cgp.findViewById(R.id.et_money)).setText("1234.5");
+        assertEquals("1,234.50", text(cgp, R.id.tv_rmb));
+
+        // USDC: rate 7.00, the converted amount is cut (not rounded) to 2 decimals
+        PaySecondDigitalUSDCActivity usdc = start(PaySecondDigitalUSDCActivity.class, "usdc", "USDC");
+        idleUntil(() -> text(usdc, R.id.tv_protocol_type).equals("USDC ERC20"), 10000);
+        assertEquals("USDC", text(usdc, R.id.tv_huobi_type));
+        ((EditText) usdc.findViewById(R.id.et_money)).setText("12.345");
+        assertEquals("86.41", text(usdc, R.id.tv_rmb));
+        usdc.findViewById(R.id.tv_clear_number).performClick();
+        assertEquals("0.00", text(usdc, R.id.tv_rmb));
+        usdc.findViewById(R.id.btn_next_step).performClick();
+        follow(PayThreeDownActivity.class).findViewById(R.id.btn_next_step).performClick();
+
+        // an empty amount is refused on the screen, a zero amount by the server, 20 USDC goes through
+        PayFourDownActivity four = follow(PayFourDownActivity.class);
+        ((EditText) four.findViewById(R.id.et_transfer)).setText("0xMyOwnWallet");
+        four.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入汇款金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) four.findViewById(R.id.et_pay_money)).setText("0");
+        four.findViewById(R.id.btn_commit).performClick();
+        idleUntil(() -> "请输入正确的金额".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        ((EditText) four.findViewById(R.id.et_pay_money)).setText("20");
+        four.findViewById(R.id.btn_commit).performClick();
+        PayOnlineOKActivity ok = followWithin(PayOnlineOKActivity.class);
+        assertEquals("USDC20.00", text(ok, R.id.tv_view_3));
+        assertEquals(android.view.View.VISIBLE, ok.findViewById(R.id.ll_usdc_content).getVisibility());
+        assertEquals("￥140.00", text(ok, R.id.tv_view_3_2));
+        assertEquals("usdc", server.store().members.get(user).orders.get(0).get("bankCode").getAsString());
+
+        // another coin takes its label from pay_online_type, as PayFourDownActivity sends it
+        PayOnlineOKActivity other = Robolectric.buildActivity(PayOnlineOKActivity.class, new Intent().putExtra("money", "10")
+                .putExtra("tag_domain", J17BankDepositTest.bankSet("cgp")).putExtra("Intent_tag_pay_digital", true)
+                .putExtra("pay_online_type", "gopay")).setup().get();
+        assertEquals("GOPAY10.00", text(other, R.id.tv_view_3));
     }
 }

@@ -138,7 +138,7 @@ public class J20WithdrawTest extends AppTest {
         idleUntil(() -> ((TextView) audit.findViewById(R.id.tv_commit_tip)).length() > 0, 10000);
         assertTrue(texts(audit.findViewById(R.id.tv_commit_tip)).contains("24小时内3次出款，免收手续费"));
         View f = form(audit, "银行卡", "mBankFragment");
-        assertTrue(texts(f), texts(f).contains("1,000.00\n" + user) && texts(f).contains("100.00 - 50,000.00"));
+        assertTrue(texts(f), texts(f).contains("1,000.00\n账户名\n" + user) && texts(f).contains("100.00 - 50,000.00"));
         pickCard(f, m.cards.get(0).bankAccount);
         assertEquals("出款￥300元扣除手续费后实际出款300.00元", submit(f, "300", "1234"));
         idleUntil(() -> new BigDecimal("700").compareTo(m.balance("main")) == 0, 10000);
@@ -184,8 +184,16 @@ public class J20WithdrawTest extends AppTest {
             String[][] kinds = {{"USDT-TRC20", "mUstFragment", "(USDT 137.757200)", "USDT", "1", "TTrc20Address000000000000000001"},
                     {"USDC-ERC20", "mUsdcFragment", "(USDC 137.757200)", "USDC", "2", "0xUsdcAddress00000000000000002"},
                     {"CGPay", "mPayComFragment", "(cgp983.98)", "cgp", "", "CGP00000000000003"}};
-            for (String[] k : kinds) {
+            int[] guides = {R.id.ll_usdt_guide, R.id.ll_usdc_guide, 0};
+            for (int i = 0; i < kinds.length; i++) {
+                String[] k = kinds[i];
                 View f = form(Robolectric.buildActivity(CommitMoneyActivity.class).setup().get(), k[0], k[1]);
+                if (guides[i] != 0) {
+                    // the guide pages are served by the site, here the stub server
+                    f.findViewById(guides[i]).performClick();
+                    String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("webview");
+                    assertTrue(url, url.startsWith(System.getProperty("ds.server")));
+                }
                 ((EditText) f.findViewById(R.id.ed_commit_money)).setText("1001");
                 assertEquals(k[0], "17.02", ((TextView) f.findViewById(R.id.tv_commit_money_4)).getText().toString());
                 int n = m.orders.size();

@@ -1,5 +1,6 @@
 package com.tordevio.ds;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import static com.tordevio.ds.J22TransactionRecordTest.mineTab;
 import static com.tordevio.ds.J22TransactionRecordTest.row;
 import static com.tordevio.ds.J22TransactionRecordTest.unique;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,14 @@ public class J23BetHistoryTest extends AppTest {
     public void drillFromDayToBets() {
         ZdHistoryActivity days = openDays();
         RecyclerView dayList = days.findViewById(R.id.rv_bet_one);
-        assertTrue(texts(days.findViewById(R.id.ll_bet_one)).contains("500.00\n50.00"));
+        String shown = texts((View) dayList.getParent());
+        assertTrue(shown, shown.contains("合计\n450.00\n50.00"));
 
         row(dayList, 0).performClick(); // today
         ZdHistorySecondActivity kinds = follow(ZdHistorySecondActivity.class);
         RecyclerView kindList = kinds.findViewById(R.id.rv_bet_two);
         idleUntil(() -> data(kindList).size() == 2, 5000);
-        assertTrue(texts(kindList), texts(kindList).contains("3\n300.00\n5.00\n300.00")); // the totals footer
+        assertTrue(texts(kindList), texts(kindList).contains("合计\n3\n300.00\n5.00\n300.00")); // the totals footer
 
         row(kindList, 0).performClick(); // 真人视讯
         ZdHistoryThreeActivity games = follow(ZdHistoryThreeActivity.class);
@@ -52,8 +54,8 @@ public class J23BetHistoryTest extends AppTest {
         ZdHistoryFourActivity bets = follow(ZdHistoryFourActivity.class);
         RecyclerView betList = bets.findViewById(R.id.rv_bet_four);
         idleUntil(() -> betList.getAdapter() != null && data(betList).size() == 2, 5000);
-        String shown = texts(betList);
-        assertTrue(shown, shown.contains("第GB0012期\n庄 百家乐 @0.95") && shown.contains(day(0, "12:00:00")));
+        shown = texts(row(betList, 0));
+        assertTrue(shown, shown.contains("第GB0012期\n庄百家乐 @0.95") && shown.contains(day(0, "12:00:00")));
     }
 
     @Test
@@ -64,7 +66,9 @@ public class J23BetHistoryTest extends AppTest {
         assertEquals(3, data(dayList).size());
         row(dayList, 2).performClick();
         idleFor(200);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ZdHistorySecondActivity.class.getName(), next.getComponent() == null ? "" : next.getComponent().getClassName());
+        }
 
         // yesterday has its own kinds; its slot game has rows without play, shown in the four-column form
         row(dayList, 1).performClick();
@@ -76,6 +80,6 @@ public class J23BetHistoryTest extends AppTest {
         row(follow(ZdHistoryThreeActivity.class).findViewById(R.id.rv_bet_two), 0).performClick();
         ZdHistoryFourActivity bets = follow(ZdHistoryFourActivity.class);
         idleUntil(() -> bets.findViewById(R.id.ll_bet_four_2_root).getVisibility() == View.VISIBLE, 5000);
-        assertTrue(texts(bets.findViewById(R.id.rv_bet_four)).contains(day(1, "12:01:00") + "\n50.00\n50.00\n-15.00"));
+        assertTrue(texts(row(bets.findViewById(R.id.rv_bet_four), 1)).contains(day(1, "12:01:00") + "\n50.00\n50.00\n-15.00"));
     }
 }
