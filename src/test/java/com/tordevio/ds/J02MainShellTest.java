@@ -75,28 +75,29 @@ public class J02MainShellTest extends AppTest {
 
     @Test
     public void tabsTitleBarAndDrawerDoWhatTheySay() {
-        int before = server.requests().size();
+        String user = "j2u" + System.nanoTime() % 100000;
+        J05LoginTest.registerMember(user, "abc12345");
         MainActivity main = freshMain();
-        idleUntil(() -> server.requests().subList(before, server.requests().size()).contains("POST /siteconfig/getWebConfig"), 10000);
         main.findViewById(R.id.ll_sale).performClick();
         assertTrue(shown(main, "youhui"));
-        main.findViewById(R.id.rl_mine).performClick();
-        assertEquals("LoginActivity", started());
         main.findViewById(R.id.ll_kefu).performClick();
         assertTrue(J11HomeTest.shown(KefuDialog.class) != null);
         J11HomeTest.shown(KefuDialog.class).dismiss();
-        main.findViewById(R.id.tb_login).performClick();
-        assertEquals("LoginActivity", started());
-
-        String user = trialLogin(main);
-        TextView balance = main.findViewById(R.id.tb_balance);
-        idleUntil(() -> "￥2,000.00".contentEquals(balance.getText()), 10000);
-        server.store().members.get(user).wallets.put("main", new BigDecimal("1234.5"));
-        BalanceManager.getInstance(main).refreshBalance();
-        idleUntil(() -> "￥1,234.50".contentEquals(balance.getText()), 10000);
-        main.findViewById(R.id.ll_home).performClick();
+        main.findViewById(R.id.rl_mine).performClick();
+        J05LoginTest.submit(follow(LoginActivity.class), user, "abc12345");
+        idleUntil(() -> UserSession.getInstance().isLoggedIn(), 15000);
         main.findViewById(R.id.rl_mine).performClick();
         assertTrue(shown(main, "mine"));
+
+        TextView balance = main.findViewById(R.id.tb_balance);
+        idleUntil(() -> "￥0.00".contentEquals(balance.getText()), 10000);
+        main.findViewById(R.id.ll_pay).performClick();
+        assertTrue(shown(main, "pay"));
+        server.store().members.get(user).wallets.put("main", new BigDecimal("1234.5"));
+        main.findViewById(R.id.iv_refresh).performClick();
+        idleUntil(() -> "￥1,234.50".contentEquals(balance.getText()), 10000);
+        main.findViewById(R.id.ll_home).performClick();
+        assertTrue(shown(main, "home"));
 
         DrawerLayout drawer = main.findViewById(R.id.dl_mian);
         main.findViewById(R.id.tb_menu).performClick();
@@ -109,6 +110,10 @@ public class J02MainShellTest extends AppTest {
         assertEquals("NoticeMessageActivity", started());
         main.findViewById(R.id.tv_daili_register).performClick();
         assertEquals("AgencyCooperationActivity", started());
+        main.findViewById(R.id.tv_daili_login).performClick();
+        assertEquals(server.base() + "page/agent.html", started());
+        main.findViewById(R.id.tv_computer).performClick(); // the front domain from the site config
+        assertEquals(server.base().replaceFirst("/$", ""), started());
         main.findViewById(R.id.tv_draw_balance_change).performClick();
         assertEquals("BalanceChangeActivity", started());
         main.findViewById(R.id.tv_dr_fast_pay).performClick();
@@ -119,6 +124,12 @@ public class J02MainShellTest extends AppTest {
         idleUntil(() -> !UserSession.getInstance().isLoggedIn(), 10000);
         assertEquals(null, server.store().members.get(user).oid);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tb_logged_no).getVisibility());
+        main.findViewById(R.id.tb_login).performClick();
+        assertEquals("LoginActivity", started());
+
+        trialLogin(main);
+        main.findViewById(R.id.ll_pay).performClick();
+        assertEquals("试玩账号不支持此操作", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -57,7 +57,6 @@ public class J03UpdateTest extends AppTest {
         Intent[] install = new Intent[1];
         idleUntil(() -> {
             install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (install[0] != null) System.out.println("STARTED " + install[0]);
             return install[0] != null && "application/vnd.android.package-archive".equals(install[0].getType());
         }, 15000);
         assertEquals("stub apk download/app-release.apk", new String(Files.readAllBytes(new File(install[0].getData().getPath()).toPath()), "UTF-8"));

@@ -63,44 +63,24 @@ public class J07AgentSignUpTest extends AppTest {
 
     @Test
     public void checksRefuseTakenNameAndBadPasswords() {
-        long t0=System.currentTimeMillis();
-        Thread me = Thread.currentThread();
-        new Thread(() -> { for (int k = 0; k < 3; k++) { try { Thread.sleep(3000); } catch (Exception e) { } System.out.println("STACK"); for (StackTraceElement el : me.getStackTrace()) System.out.println("STK " + el); } }).start();
         String taken = unique("j7b");
         J05LoginTest.registerMember(taken, "abc12345");
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " J05LoginTest.registerMember(taken, 'abc1");
         J05LoginTest.closeAll();
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " J05LoginTest.closeAll();");
         AgencyCooperationActivity agency = Robolectric.buildActivity(AgencyCooperationActivity.class).setup().get();
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " AgencyCooperationActivity agency = Robol");
         set(agency, R.id.et_user_name, taken);
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " set(agency, R.id.et_user_name, taken);");
         idleUntil(() -> agency.findViewById(R.id.ll_tip_1).getVisibility() == View.VISIBLE, 15000);
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " idleUntil(() -> agency.findViewById(R.id");
         assertEquals("该用户名已被注册", field(agency, R.id.tv_tip_1));
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals('该用户名已被注册', field(agency, R");
         agency.findViewById(R.id.btn_register).performClick();
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " agency.findViewById(R.id.btn_register).p");
         assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals('该用户名已被注册', ShadowToast.get");
 
         set(agency, R.id.et_user_name, unique("j7c"));
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " set(agency, R.id.et_user_name, unique('j");
         idleUntil(() -> agency.findViewById(R.id.ll_tip_1).getVisibility() == View.GONE, 15000);
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " idleUntil(() -> agency.findViewById(R.id");
         set(agency, R.id.et_reg_password, "abc1234");
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " set(agency, R.id.et_reg_password, 'abc12");
         agency.findViewById(R.id.btn_register).performClick();
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " agency.findViewById(R.id.btn_register).p");
         assertEquals(agency.getString(R.string.err_daili_password_tip), ShadowToast.getTextOfLatestToast());
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(agency.getString(R.string.e");
         set(agency, R.id.et_reg_password, "abc12345");
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " set(agency, R.id.et_reg_password, 'abc12");
         set(agency, R.id.et_reg_password_re, "abc12346");
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " set(agency, R.id.et_reg_password_re, 'ab");
         agency.findViewById(R.id.btn_register).performClick();
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " agency.findViewById(R.id.btn_register).p");
         assertEquals(agency.getString(R.string.err_daili_re_password_tip_2), ShadowToast.getTextOfLatestToast());
-        System.out.println("TT " + (System.currentTimeMillis()-t0) + " assertEquals(agency.getString(R.string.e");
     }
 }

@@ -11,6 +11,7 @@ import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PayFourDownActivity;
 import com.tordevio.ds.activity.PayOnlineOKActivity;
 import com.tordevio.ds.activity.PaySecondDigitalActivity;
+import com.tordevio.ds.activity.PaySecondDigitalCGPActivity;
 import com.tordevio.ds.activity.PaySecondDigitalUSDCActivity;
 import com.tordevio.ds.activity.PayThreeDownActivity;
 
@@ -77,12 +78,13 @@ public class J18DigitalDepositTest extends AppTest {
         String user = "j18r" + System.nanoTime() % 100000;
         J05LoginTest.registerMember(user, "pass1234");
         J05LoginTest.loginThroughScreen(user, "pass1234");
-        // CGP stays on PaySecondDigitalActivity at its rate 1.00
-        PaySecondDigitalActivity cgp = start(PaySecondDigitalActivity.class, "cgp", "CGPay");
-        idleUntil(() -> text(cgp, R.id.tv_protocol_type).equals("CGPay CGP"), 10000);
-        assertEquals("CGP", text(cgp, R.id.tv_huobi_type));
+        // CGP has its own screen at its rate 1.00, and its order goes on as a digital one
+        PaySecondDigitalCGPActivity cgp = start(PaySecondDigitalCGPActivity.class, "cgp", "CGPay");
+        idleUntil(() -> !text(cgp, R.id.tv_rate).isEmpty(), 10000);
         ((EditText) cgp.findViewById(R.id.et_money)).setText("1234.5");
         assertEquals("1,234.50", text(cgp, R.id.tv_rmb));
+        cgp.findViewById(R.id.btn_next_step).performClick();
+        assertTrue(follow(PayThreeDownActivity.class).getIntent().getBooleanExtra("Intent_tag_pay_digital", false));
 
         // USDC: rate 7.00, the converted amount is cut (not rounded) to 2 decimals
         PaySecondDigitalUSDCActivity usdc = start(PaySecondDigitalUSDCActivity.class, "usdc", "USDC");

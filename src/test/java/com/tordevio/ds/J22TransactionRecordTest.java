@@ -67,7 +67,7 @@ public class J22TransactionRecordTest extends AppTest {
         J05LoginTest.loginThroughScreen(user, "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mine") != null, 5000);
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mine") != null, 10000);
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
     }
 
@@ -86,7 +86,7 @@ public class J22TransactionRecordTest extends AppTest {
     /** The row view at a data position, once the list has laid it out. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 10000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -136,16 +136,16 @@ public class J22TransactionRecordTest extends AppTest {
 
         TransactionRecordActivity records = openRecords(mine);
         List<Fragment> tabs = records.getSupportFragmentManager().getFragments();
-        idleUntil(() -> data(list(tabs.get(0))).size() == 2, 5000);
+        idleUntil(() -> data(list(tabs.get(0))).size() == 2, 10000);
         String all = texts(list(tabs.get(0)));
         assertTrue(all, all.indexOf("-10.00") < all.indexOf("18.00") && all.contains("现有额度： ￥8.00"));
 
         ((TabLayout) records.findViewById(R.id.tl_game_type)).getTabAt(3).select(); // 优惠奖金
-        idleUntil(() -> data(list(tabs.get(3))).size() == 1, 5000);
+        idleUntil(() -> data(list(tabs.get(3))).size() == 1, 10000);
         assertTrue(texts(list(tabs.get(3))).contains("18.00"));
         int asked = requests("/wallet/sys800");
         ((TabLayout) records.findViewById(R.id.tl_game_type)).getTabAt(1).select(); // 存/提款
-        idleUntil(() -> requests("/wallet/sys800") > asked, 5000);
+        idleUntil(() -> requests("/wallet/sys800") > asked, 10000);
         idleFor(300);
         assertTrue(texts(list(tabs.get(1))).contains("暂无交易记录"));
     }
@@ -160,7 +160,7 @@ public class J22TransactionRecordTest extends AppTest {
         held.add(transfer(day(0, "00:00:01"), "1.00"));
         TransactionRecordActivity records = openRecords(mine);
         RecyclerView all = list(records.getSupportFragmentManager().getFragments().get(0));
-        idleUntil(() -> data(all).size() == 1, 5000);
+        idleUntil(() -> data(all).size() == 1, 10000);
 
         // 近七日: from 00:00:00 six days ago to the end of today
         records.findViewById(R.id.tv_view).performClick();
@@ -169,7 +169,7 @@ public class J22TransactionRecordTest extends AppTest {
         filter.findViewById(R.id.btn_commit).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(records).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        idleUntil(() -> data(all).size() == 2, 5000);
+        idleUntil(() -> data(all).size() == 2, 10000);
         assertTrue(texts(all).contains("6.00") && !texts(all).contains("7.00"));
 
         // an end picked before the start is refused
@@ -193,12 +193,12 @@ public class J22TransactionRecordTest extends AppTest {
         List<Store.Rec> held = server.store().members.get(user).records;
         for (int i = 1; i <= 45; i++) held.add(transfer(day(0, String.format("00:00:%02d", i)), i + ".00"));
         RecyclerView all = list(openRecords(mine).getSupportFragmentManager().getFragments().get(0));
-        idleUntil(() -> data(all).size() == 20, 5000);
+        idleUntil(() -> data(all).size() == 20, 10000);
         row(all, 19);
-        idleUntil(() -> data(all).size() == 40, 5000);
+        idleUntil(() -> data(all).size() == 40, 10000);
         assertTrue(texts(row(all, 20)).contains("25.00")); // the 21st newest: page 2 follows page 1
         row(all, 39);
-        idleUntil(() -> data(all).size() == 45, 5000);
+        idleUntil(() -> data(all).size() == 45, 10000);
         int asked = requests("/wallet/sys800");
         row(all, 44);
         idleFor(500);

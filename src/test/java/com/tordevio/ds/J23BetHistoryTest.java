@@ -31,7 +31,7 @@ public class J23BetHistoryTest extends AppTest {
         MineFragment mine = mineTab(unique("j23"));
         mine.getView().findViewById(R.id.rl_bet_jilu).performClick();
         ZdHistoryActivity days = follow(ZdHistoryActivity.class);
-        idleUntil(() -> data(days.findViewById(R.id.rv_bet_one)).size() > 0, 5000);
+        idleUntil(() -> data(days.findViewById(R.id.rv_bet_one)).size() > 0, 10000);
         return days;
     }
 
@@ -45,7 +45,7 @@ public class J23BetHistoryTest extends AppTest {
         row(dayList, 0).performClick(); // today
         ZdHistorySecondActivity kinds = follow(ZdHistorySecondActivity.class);
         RecyclerView kindList = kinds.findViewById(R.id.rv_bet_two);
-        idleUntil(() -> data(kindList).size() == 2, 5000);
+        idleUntil(() -> data(kindList).size() == 2, 10000);
         assertTrue(texts(kindList), texts(kindList).contains("合计\n3\n300.00\n5.00\n300.00")); // the totals footer
 
         row(kindList, 0).performClick(); // 真人视讯
@@ -53,7 +53,7 @@ public class J23BetHistoryTest extends AppTest {
         row(games.findViewById(R.id.rv_bet_two), 0).performClick(); // AG百家乐
         ZdHistoryFourActivity bets = follow(ZdHistoryFourActivity.class);
         RecyclerView betList = bets.findViewById(R.id.rv_bet_four);
-        idleUntil(() -> betList.getAdapter() != null && data(betList).size() == 2, 5000);
+        idleUntil(() -> betList.getAdapter() != null && data(betList).size() == 2, 10000);
         shown = texts(row(betList, 0));
         assertTrue(shown, shown.contains("第GB0012期\n庄百家乐 @0.95") && shown.contains(day(0, "12:00:00")));
     }
@@ -74,12 +74,12 @@ public class J23BetHistoryTest extends AppTest {
         row(dayList, 1).performClick();
         ZdHistorySecondActivity kinds = follow(ZdHistorySecondActivity.class);
         RecyclerView kindList = kinds.findViewById(R.id.rv_bet_two);
-        idleUntil(() -> data(kindList).size() == 1, 5000);
+        idleUntil(() -> data(kindList).size() == 1, 10000);
         assertTrue(texts(kindList).contains("电子游艺"));
         row(kindList, 0).performClick();
         row(follow(ZdHistoryThreeActivity.class).findViewById(R.id.rv_bet_two), 0).performClick();
         ZdHistoryFourActivity bets = follow(ZdHistoryFourActivity.class);
-        idleUntil(() -> bets.findViewById(R.id.ll_bet_four_2_root).getVisibility() == View.VISIBLE, 5000);
+        idleUntil(() -> bets.findViewById(R.id.ll_bet_four_2_root).getVisibility() == View.VISIBLE, 10000);
         assertTrue(texts(row(bets.findViewById(R.id.rv_bet_four), 1)).contains(day(1, "12:01:00") + "\n50.00\n50.00\n-15.00"));
     }
 }

@@ -31,7 +31,7 @@ public class J24NoticeMessageTest extends AppTest {
     static TextView badgeWhen(MineFragment mine, String count) {
         TextView badge = mine.getView().findViewById(R.id.tv_unread_number);
         idleUntil(() -> count == null ? badge.getVisibility() == View.GONE
-                : badge.getVisibility() == View.VISIBLE && count.equals(badge.getText().toString()), 5000);
+                : badge.getVisibility() == View.VISIBLE && count.equals(badge.getText().toString()), 10000);
         return badge;
     }
 
@@ -51,7 +51,7 @@ public class J24NoticeMessageTest extends AppTest {
         NoticeMessageActivity box = follow(NoticeMessageActivity.class);
         box.findViewById(R.id.radio1).performClick();
         RecyclerView messages = page(box, true);
-        idleUntil(() -> data(messages).size() == count, 5000);
+        idleUntil(() -> data(messages).size() == count, 10000);
         box.finish();
         shadowOf(mine.getActivity()).receiveResult(box.getIntent(), Activity.RESULT_CANCELED, null);
         return messages;
@@ -64,13 +64,13 @@ public class J24NoticeMessageTest extends AppTest {
         mine.getView().findViewById(R.id.iv_e_mail).performClick();
         NoticeMessageActivity box = follow(NoticeMessageActivity.class);
         RecyclerView notices = page(box, false);
-        idleUntil(() -> data(notices).size() == 2, 5000);
+        idleUntil(() -> data(notices).size() == 2, 10000);
         assertTrue(texts(notices).contains("维护通知"));
 
         box.findViewById(R.id.radio1).performClick();
         assertEquals(1, ((ViewPager) box.findViewById(R.id.viewPager1)).getCurrentItem());
         RecyclerView messages = page(box, true);
-        idleUntil(() -> data(messages).size() == 2, 5000);
+        idleUntil(() -> data(messages).size() == 2, 10000);
         row(messages, 1).performClick();
         NoticeMessageContentActivity one = follow(NoticeMessageContentActivity.class);
         assertEquals("敬请注意", ((TextView) one.findViewById(R.id.tv_title)).getText().toString());

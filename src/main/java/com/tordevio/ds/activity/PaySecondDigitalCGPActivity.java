@@ -249,7 +249,7 @@ public class PaySecondDigitalCGPActivity extends BaseActivity implements View.On
                 if (selectedBankset != null) {
                     // The amount goes on as the raw field text, next to the whole selected
                     // setting.
-                    startActivity(new Intent(PaySecondDigitalCGPActivity.this, PayThreeDownActivity.class).putExtra("tag_domain", selectedBankset).putExtra("pay_online_type", payOnlineType).putExtra("tag_money_money", et_money.getText().toString()));
+                    startActivity(new Intent(PaySecondDigitalCGPActivity.this, PayThreeDownActivity.class).putExtra("tag_domain", selectedBankset).putExtra("pay_online_type", payOnlineType).putExtra("Intent_tag_pay_digital", true).putExtra("tag_money_money", et_money.getText().toString()));
                 }
                 break;
             case R.id.tv_protocol_type:

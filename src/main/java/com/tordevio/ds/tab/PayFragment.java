@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.activity.PaySecondDigitalActivity;
+import com.tordevio.ds.activity.PaySecondDigitalCGPActivity;
 import com.tordevio.ds.activity.PaySecondDigitalUSDCActivity;
 import com.tordevio.ds.activity.PaySecondDownActivity;
 import com.tordevio.ds.activity.PaySecondOnlineActivity;
@@ -288,8 +289,9 @@ public class PayFragment extends BaseTabFragment implements View.OnClickListener
         rl_pay_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // USDC has its own screen; PaySecondDigitalActivity handles USDT, CGP and the rest.
-                Intent intent = new Intent(PayFragment.this.activity, PayUtils.isUsdc(item.getBankCode()) ? PaySecondDigitalUSDCActivity.class : PaySecondDigitalActivity.class);
+                // USDC and CGP have their own screens; PaySecondDigitalActivity handles USDT and the rest.
+                Intent intent = new Intent(PayFragment.this.activity, PayUtils.isUsdc(item.getBankCode()) ? PaySecondDigitalUSDCActivity.class
+                        : PayUtils.isCgp(item.getBankCode()) ? PaySecondDigitalCGPActivity.class : PaySecondDigitalActivity.class);
                 intent.putExtra("pay_online_type", item.getBankCode());
                 intent.putExtra("pay_online_name", item.getBankName());
                 startActivity(intent);
