@@ -56,6 +56,9 @@ public class Store {
         public String username, password, fundPassword, oid, id, userType = "0", mustChangePw = "0";
         public String realname = "", mobile = "", email = "", qq = "", wechat = "", registerAddress = "", dateOfBirth = "", lastLoginTime = "";
         public int freeTran, ulevel = 1;
+        /** The id of the member whose referral link (sp) this one registered with; joined in seconds. */
+        public String sp = "";
+        public final long joined = System.currentTimeMillis() / 1000;
         public final Map<String, BigDecimal> wallets = new LinkedHashMap<>();
         public final Map<String, Integer> permits = new LinkedHashMap<>();
         public final List<Card> cards = new ArrayList<>();
@@ -349,6 +352,7 @@ public class Store {
                 n.email = empty(p.get("email"));
                 n.qq = empty(p.get("qq"));
                 n.wechat = empty(p.get("wechat"));
+                n.sp = empty(p.get("sp"));
                 return login(n);
             }
             case "member/loginOut":
@@ -605,8 +609,26 @@ public class Store {
                 g.add("url", url);
                 return ok(g);
             }
-            case "promoto/getSpreadPromos":
-                return ok(d("promos"));
+            case "promoto/getSpreadPromos": { // the members who registered with this one's link, their deposits and the bonus on them
+                JsonArray list = new JsonArray();
+                for (Member f : members.values()) {
+                    if (!m.id.equals(f.sp)) continue;
+                    BigDecimal saved = BigDecimal.ZERO;
+                    for (Rec r : f.records) if ("b".equals(r.key) && "in".equals(r.transType)) saved = saved.add(amount(r.mgold));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", f.id);
+                    o.addProperty("username", f.username);
+                    o.addProperty("saveMoney", money(saved));
+                    o.addProperty("spreadPromos", money(saved.multiply(amount(data.get("spreadRate").getAsString()))));
+                    o.addProperty("addTime", f.joined);
+                    list.add(o);
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("allpage", 1);
+                r.addProperty("page", 1);
+                r.add("list", list);
+                return ok(r);
+            }
             case "report/getRecordGroupDay": {
                 JsonArray days = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("betDays")) {

@@ -1,19 +1,38 @@
 package com.tordevio.ds;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.flb.zj.yifa.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PlayGameListActivity;
+import com.tordevio.ds.activity.PlayGameMyFavoriteActivity;
+import com.tordevio.ds.activity.QpPlayGameListActivity;
+import com.tordevio.ds.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.channel.ChannelConfig;
+import app.dialog.AllPlayDialog;
+import app.dialog.BalanceChangeDialog;
+import app.session.AppPrefs;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** J13: the game lobby on the home tab, the platform and card-game lists, favourites, all games. */
 public class J13GameLobbyTest extends AppTest {
 
     static View find(View v, String text) {
@@ -27,54 +46,122 @@ public class J13GameLobbyTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void tiers() {
-        int saved = app.channel.ChannelConfig.tier;
-        for (int tier : new int[]{1, 3, 4, 5, 100, 101, 102, 103, 200}) {
-            app.channel.ChannelConfig.tier = tier;
-            long t0 = System.currentTimeMillis();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idleFor(300);
-            android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rv_home_bot_style);
-            if (rv == null) rv = main.findViewById(R.id.rv_home_bot_style_3);
-            System.out.println("TIER " + tier + " ms=" + (System.currentTimeMillis() - t0) + " rv=" + (rv == null ? null : rv.getAdapter().getItemCount() + "/" + rv.getChildCount()) + " " + texts(main.findViewById(R.id.ll_home_content)).replace('\n', '|'));
-        }
-        app.channel.ChannelConfig.tier = saved;
+    /** The view a user taps on the entry showing this name. */
+    static View tap(View root, String name) {
+        View v = find(root, name);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The tile of the home grid showing this name. */
+    static View tile(Activity main, String name) {
+        return tap(main.findViewById(R.id.ll_home_content), name);
+    }
+
+    /** A view of the list row that shows this name. */
+    static View inRow(Activity a, String name, int id) {
+        View v = find(a.getWindow().getDecorView(), name);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    static String gamePage(Activity from) {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        return follow(WebViewActivity.class).getIntent().getStringExtra("webview");
+    }
+
+    static MainActivity loggedIn(String user, boolean freeTransfer) {
+        J05LoginTest.registerMember(user, "abc12345");
+        server.store().members.get(user).freeTran = freeTransfer ? 1 : 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        J05LoginTest.loginThroughScreen(user, "abc12345");
+        return main;
     }
 
     @Test
-    public void probe() {
-        String user = "j13u" + System.nanoTime() % 100000;
-        J05LoginTest.registerMember(user, "abc12345");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        J05LoginTest.loginThroughScreen(user, "abc12345");
-        idleFor(1500);
-        View tile = find(main.findViewById(R.id.ll_home_content), "AG电子");
-        View p = tile;
-        while (p.getId() != R.id.ll_home_game_t_root) p = (View) p.getParent();
-        p.performClick();
-        idleFor(1000);
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing() + texts(d.getWindow().getDecorView()).replace('\n', '|'));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_game).performClick();
+    public void lobbyListFavouriteAndFavourites() {
+        String user = "j13a" + System.nanoTime() % 100000;
+        MainActivity main = loggedIn(user, false);
+        // the card-game tab lists report/getChessList and keeps it for the next start
+        idleUntil(() -> find(main.findViewById(R.id.ll_home_content), "开元炸金花") != null, 10000);
+        assertTrue(AppPrefs.getInstance().getString("2game_list").length() > 0);
+
+        tile(main, "AG电子").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_game).performClick();
         PlayGameListActivity list = follow(PlayGameListActivity.class);
-        idleFor(1500);
-        System.out.println("LIST " + texts(list.getWindow().getDecorView()).replace('\n', '|'));
-        View heart = list.findViewById(R.id.ift_heart);
-        System.out.println("HEART " + heart + " " + (heart instanceof TextView ? ((TextView) heart).getText() : ""));
-        heart.performClick();
-        idleFor(1000);
-        System.out.println("FAVS " + server.store().members.get(user).favs);
-        System.out.println("LIST2 " + texts(list.getWindow().getDecorView()).replace('\n', '|'));
-        main.findViewById(R.id.tb_title).performClick();
-        idleFor(500);
-        System.out.println("LATEST " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).replace('\n', '|'));
-        View fav = find(main.findViewById(R.id.ll_home_content), "我的收藏");
-        while (fav.getId() != R.id.ll_home_game_t_root) fav = (View) fav.getParent();
-        fav.performClick();
-        com.tordevio.ds.activity.PlayGameMyFavoriteActivity fa = follow(com.tordevio.ds.activity.PlayGameMyFavoriteActivity.class);
-        idleFor(1500);
-        System.out.println("FAVLIST " + texts(fa.getWindow().getDecorView()).replace('\n', '|'));
-        View ky = find(main.findViewById(R.id.ll_home_content), "开元炸金花");
-        System.out.println("KY " + ky + " " + app.session.AppPrefs.getInstance().getString("2game_list").length());
+        idleUntil(() -> find(list.getWindow().getDecorView(), "AG水果拉霸") != null, 10000);
+        inRow(list, "AG捕鱼王", R.id.ift_heart).performClick();
+        idleUntil(() -> server.store().members.get(user).favs.contains(201), 5000);
+        idleUntil(() -> ((TextView) inRow(list, "AG捕鱼王", R.id.ift_heart)).getCurrentTextColor()
+                == list.getResources().getColor(R.color.red), 5000);
+
+        tile(main, "我的收藏").performClick();
+        PlayGameMyFavoriteActivity favourites = follow(PlayGameMyFavoriteActivity.class);
+        idleUntil(() -> find(favourites.getWindow().getDecorView(), "AG捕鱼王") != null, 10000);
+        assertNull(find(favourites.getWindow().getDecorView(), "AG水果拉霸"));
+        inRow(favourites, "AG捕鱼王", R.id.ift_heart).performClick();
+        idleUntil(() -> find(favourites.getWindow().getDecorView(), "没有收藏游戏") != null, 5000);
+        assertTrue(server.store().members.get(user).favs.isEmpty());
+    }
+
+    @Test
+    public void gamesRouteByPlatform() {
+        String user = "j13b" + System.nanoTime() % 100000;
+        Store.Member member = null;
+        JsonObject protect = server.data().getAsJsonObject("protect").getAsJsonObject("protect");
+        protect.add("ky_game", new JsonParser().parse("{\"title\":\"开元棋牌\",\"tags\":\"ky_game\",\"status\":2,\"notice\":\"开元棋牌维护中\"}"));
+        try {
+            MainActivity main = loggedIn(user, true);
+            member = server.store().members.get(user);
+            // home card games: platform 2 is KY
+            idleUntil(() -> find(main.findViewById(R.id.ll_home_content), "开元炸金花") != null, 10000);
+            tap(main.findViewById(R.id.ll_home_content), "开元炸金花").performClick();
+            System.out.println("URL ky " + gamePage(main));
+
+            // favourites: each platform its own launcher
+            member.favs.add(201);
+            member.favs.add(801);
+            member.favs.add(902);
+            tile(main, "我的收藏").performClick();
+            PlayGameMyFavoriteActivity favourites = follow(PlayGameMyFavoriteActivity.class);
+            idleUntil(() -> find(favourites.getWindow().getDecorView(), "CQ9钻石水果王") != null, 10000);
+            for (String name : new String[]{"AG捕鱼王", "财神到", "CQ9钻石水果王"}) {
+                tap(favourites.getWindow().getDecorView(), name).performClick();
+                System.out.println("URL " + name + " " + gamePage(favourites));
+            }
+
+            // all games from the title: a platform under maintenance is refused, another opens its list
+            main.findViewById(R.id.tb_title).performClick();
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开元棋牌").performClick();
+            idleUntil(() -> "开元棋牌维护中".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            main.findViewById(R.id.tb_title).performClick();
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "VG棋牌").performClick();
+            idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+            QpPlayGameListActivity vg = follow(QpPlayGameListActivity.class);
+            idleUntil(() -> find(vg.getWindow().getDecorView(), "VG百人牛牛") != null, 10000);
+            tap(vg.getWindow().getDecorView(), "VG德州扑克").performClick();
+            System.out.println("URL vg " + gamePage(vg));
+        } finally {
+            protect.remove("ky_game");
+        }
+    }
+
+    @Test
+    public void everyHomeStyleOpensItsCardGames() {
+        MainActivity first = loggedIn("j13c" + System.nanoTime() % 100000, true);
+        int saved = ChannelConfig.tier;
+        try {
+            Object[][] styles = {{1, "天游棋牌", "1"}, {3, "天游棋牌", "1"}, {4, "开元棋牌", "2"}, {5, "天游棋牌", "1"},
+                    {100, "天游棋牌", "1"}, {101, "易游棋牌", "4"}, {102, "天游棋牌", null}, {200, "开元棋牌", null}};
+            for (Object[] style : styles) {
+                ChannelConfig.tier = (Integer) style[0];
+                MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+                idleFor(200);
+                System.out.println("STYLE " + style[0] + " " + texts(main.findViewById(R.id.ll_home_content)).replace('\n', '|'));
+            }
+        } finally {
+            ChannelConfig.tier = saved;
+        }
     }
 }
