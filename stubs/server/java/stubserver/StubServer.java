@@ -164,7 +164,8 @@ public class StubServer {
                 }
             }
             byte[] body = readAll(ex.getRequestBody());
-            Map<String, String> p = params(ex.getRequestURI().getRawQuery(), new String(body, StandardCharsets.UTF_8));
+            // an uploaded log is plain text (it may start with "{"), not request parameters
+            Map<String, String> p = path.startsWith("logs/") ? Collections.<String, String>emptyMap() : params(ex.getRequestURI().getRawQuery(), new String(body, StandardCharsets.UTF_8));
             if (path.startsWith("logs/") && !"GET".equals(ex.getRequestMethod())) {
                 uploads.put(path.substring(5), new String(body, StandardCharsets.UTF_8));
                 send(ex, 200, "text/plain; charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8));

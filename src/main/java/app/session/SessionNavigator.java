@@ -55,7 +55,7 @@ private static void refreshBalanceView() {
     }
     //更新一次余额
     if (main != null) {
-        main.switchToHome();
+        main.refreshTabs();
     }
 
     if (activity != null) {

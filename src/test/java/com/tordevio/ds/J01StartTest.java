@@ -39,6 +39,10 @@ public class J01StartTest extends AppTest {
         ApiClient.lineFileUrl = lineFile;
         ApiClient.lineUrls = mirrors;
         server.data().add("lines", lines(server.base(), server.base() + "l2/", server.base() + "l3/"));
+        BaseUrlBean list = new BaseUrlBean();
+        list.setBaseUrl(Arrays.asList(server.base(), server.base() + "l2/", server.base() + "l3/"));
+        list.setDownload(server.base() + "download/");
+        AppPrefs.getInstance().saveBaseUrlList(list);
         ApiClient.apiBaseUrl = server.base();
         ApiClient.getInstance().rebuildApiService();
     }

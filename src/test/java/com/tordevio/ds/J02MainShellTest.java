@@ -1,7 +1,6 @@
 package com.tordevio.ds;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
@@ -11,12 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flb.zj.yifa.R;
-import com.tordevio.ds.activity.AgencyCooperationActivity;
-import com.tordevio.ds.activity.BalanceChangeActivity;
 import com.tordevio.ds.activity.LoginActivity;
 import com.tordevio.ds.activity.MainActivity;
-import com.tordevio.ds.activity.NoticeMessageActivity;
-import com.tordevio.ds.activity.ProtectAllActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,11 +27,9 @@ import app.dialog.ModifyPasswordDialog;
 import app.session.BalanceManager;
 import app.session.UserSession;
 import app.util.ActivityStack;
-import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

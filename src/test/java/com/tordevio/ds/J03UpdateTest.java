@@ -35,11 +35,8 @@ public class J03UpdateTest extends AppTest {
     /** The real start: splash, line list (which names the download host), then MainActivity. */
     static MainActivity start() {
         J02MainShellTest.reset();
-        Robolectric.buildActivity(InitActivity.class).setup();
-        idleUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
-        }, 15000);
+        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        idleUntil(init::isFinishing, 15000);
         return follow(MainActivity.class);
     }
 

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.activity.KefuWebViewActivity;
 import com.tordevio.ds.activity.LoginActivity;
-import com.tordevio.ds.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

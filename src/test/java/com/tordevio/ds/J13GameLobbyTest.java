@@ -1,6 +1,7 @@
 package com.tordevio.ds;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.channel.ChannelConfig;
 import app.dialog.AllPlayDialog;
-import app.dialog.BalanceChangeDialog;
 import app.session.AppPrefs;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +64,30 @@ public class J13GameLobbyTest extends AppTest {
         return v.findViewById(id);
     }
 
-    static String gamePage(Activity from) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
-        return follow(WebViewActivity.class).getIntent().getStringExtra("webview");
+    /** The activities started since the last call, by class name. */
+    static java.util.List<String> started() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            out.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+            if (WebViewActivity.class.getName().equals(out.get(out.size() - 1))) lastPage = i.getStringExtra("webview");
+        }
+        return out;
+    }
+
+    static String lastPage;
+
+    /** The address of the game page the app opens next. */
+    static String gamePage() {
+        lastPage = null;
+        idleUntil(() -> started().size() >= 0 && lastPage != null, 10000);
+        return lastPage;
+    }
+
+    /** The entry of the all-games dialog, opened from the title. */
+    static View allGames(MainActivity main, String name) {
+        main.findViewById(R.id.tb_title).performClick();
+        idleUntil(() -> J11HomeTest.shown(AllPlayDialog.class) != null && find(J11HomeTest.shown(AllPlayDialog.class).getWindow().getDecorView(), name) != null, 5000);
+        return tap(J11HomeTest.shown(AllPlayDialog.class).getWindow().getDecorView(), name);
     }
 
     static MainActivity loggedIn(String user, boolean freeTransfer) {
@@ -116,7 +136,7 @@ public class J13GameLobbyTest extends AppTest {
             // home card games: platform 2 is KY
             idleUntil(() -> find(main.findViewById(R.id.ll_home_content), "开元炸金花") != null, 10000);
             tap(main.findViewById(R.id.ll_home_content), "开元炸金花").performClick();
-            System.out.println("URL ky " + gamePage(main));
+            assertTrue(gamePage().contains("/game/ky.html?user=" + user + "&gameType=&gameCode=220"));
 
             // favourites: each platform its own launcher
             member.favs.add(201);
@@ -125,23 +145,24 @@ public class J13GameLobbyTest extends AppTest {
             tile(main, "我的收藏").performClick();
             PlayGameMyFavoriteActivity favourites = follow(PlayGameMyFavoriteActivity.class);
             idleUntil(() -> find(favourites.getWindow().getDecorView(), "CQ9钻石水果王") != null, 10000);
-            for (String name : new String[]{"AG捕鱼王", "财神到", "CQ9钻石水果王"}) {
-                tap(favourites.getWindow().getDecorView(), name).performClick();
-                System.out.println("URL " + name + " " + gamePage(favourites));
+            String[][] routes = {{"AG捕鱼王", "ag.html?user=" + user + "&gameType=6&"},
+                    {"财神到", "sgs.html?user=" + user + "&gameType=TGP&gameCode=101"}, {"CQ9钻石水果王", "cq9.html?user=" + user + "&gameType=cq9&gameCode=64"}};
+            for (String[] route : routes) {
+                tap(favourites.getWindow().getDecorView(), route[0]).performClick();
+                assertTrue(route[0], gamePage().contains("/game/" + route[1]));
             }
 
             // all games from the title: a platform under maintenance is refused, another opens its list
-            main.findViewById(R.id.tb_title).performClick();
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开元棋牌").performClick();
+            started();
+            allGames(main, "开元棋牌").performClick();
             idleUntil(() -> "开元棋牌维护中".equals(ShadowToast.getTextOfLatestToast()), 5000);
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-            main.findViewById(R.id.tb_title).performClick();
-            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "VG棋牌").performClick();
+            assertTrue(started().isEmpty());
+            allGames(main, "VG棋牌").performClick();
             idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
             QpPlayGameListActivity vg = follow(QpPlayGameListActivity.class);
             idleUntil(() -> find(vg.getWindow().getDecorView(), "VG百人牛牛") != null, 10000);
             tap(vg.getWindow().getDecorView(), "VG德州扑克").performClick();
-            System.out.println("URL vg " + gamePage(vg));
+            assertTrue(gamePage().contains("/game/vg.html?user=" + user + "&gameType=5&"));
         } finally {
             protect.remove("ky_game");
         }
@@ -149,16 +170,25 @@ public class J13GameLobbyTest extends AppTest {
 
     @Test
     public void everyHomeStyleOpensItsCardGames() {
-        MainActivity first = loggedIn("j13c" + System.nanoTime() % 100000, true);
+        loggedIn("j13c" + System.nanoTime() % 100000, true);
         int saved = ChannelConfig.tier;
         try {
-            Object[][] styles = {{1, "天游棋牌", "1"}, {3, "天游棋牌", "1"}, {4, "开元棋牌", "2"}, {5, "天游棋牌", "1"},
-                    {100, "天游棋牌", "1"}, {101, "易游棋牌", "4"}, {102, "天游棋牌", null}, {200, "开元棋牌", null}};
+            // tier, tile, the card-game list it opens ("" = the game page opens: tier 102 opens games directly)
+            Object[][] styles = {{1, "天游棋牌", "1"}, {3, "开元棋牌", "2"}, {4, "开元棋牌", "2"}, {5, "天游棋牌", "1"},
+                    {100, "天游棋牌", "1"}, {101, "易游棋牌", "4"}, {102, "天游棋牌", ""}, {200, "易游跑得快", ""}};
             for (Object[] style : styles) {
                 ChannelConfig.tier = (Integer) style[0];
                 MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-                idleFor(200);
-                System.out.println("STYLE " + style[0] + " " + texts(main.findViewById(R.id.ll_home_content)).replace('\n', '|'));
+                idleUntil(() -> find(main.findViewById(R.id.ll_home_content), (String) style[1]) != null, 5000);
+                started();
+                tile(main, (String) style[1]).performClick();
+                if ("".equals(style[2])) {
+                    assertTrue(gamePage().contains(style[0].equals(102) ? "/game/th.html" : "/game/yg.html"));
+                } else {
+                    QpPlayGameListActivity list = follow(QpPlayGameListActivity.class);
+                    assertEquals(style[2], list.getIntent().getStringExtra("gameType"));
+                    assertEquals(style[1], ((TextView) list.findViewById(R.id.tb_title)).getText().toString());
+                }
             }
         } finally {
             ChannelConfig.tier = saved;

@@ -45,7 +45,7 @@ public class J16PayMethodsTest extends AppTest {
         assertEquals("PaySecondDownActivity wangyin", open(main, R.id.ll_transfer_content, 0));
         assertEquals("PaySecondOnlineActivity zhifubao", open(main, R.id.ll_online_content, 1));
         assertEquals("PaySecondDigitalActivity usdt", open(main, R.id.ll_digital_content, 0));
-        assertEquals("PaySecondDigitalActivity cgp", open(main, R.id.ll_digital_content, 1));
+        assertEquals("PaySecondDigitalCGPActivity cgp", open(main, R.id.ll_digital_content, 1));
         assertEquals("PaySecondDigitalUSDCActivity usdc", open(main, R.id.ll_digital_content, 2));
         assertEquals("PaySecondOnlineActivity online_cgpay", open(main, R.id.ll_digital_content, 3));
     }
