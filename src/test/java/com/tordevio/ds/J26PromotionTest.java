@@ -41,6 +41,7 @@ import static com.tordevio.ds.J22TransactionRecordTest.mineTab;
 import static com.tordevio.ds.J22TransactionRecordTest.row;
 import static com.tordevio.ds.J22TransactionRecordTest.unique;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,12 +102,12 @@ public class J26PromotionTest extends AppTest {
             sale.getView().findViewById(R.id.btn_refresh).performClick();
             TabLayout tabs = sale.getView().findViewById(R.id.tl_game_type);
             idleUntil(() -> tabs.getTabCount() == 2 && !shown(failed), 10000);
-            assertTrue(!shown(sale.getView().findViewById(R.id.fl_no_data)));
+            assertFalse(shown(sale.getView().findViewById(R.id.fl_no_data)));
 
             pics.add("promotiontype", new com.google.gson.JsonParser().parse("{\"imgHost\":\"\",\"imgdata\":{}}"));
             SaleFragment empty = saleTab(J05LoginTest.freshMain());
             idleUntil(() -> shown(empty.getView().findViewById(R.id.fl_no_data)), 10000);
-            assertTrue(!shown(empty.getView().findViewById(R.id.no_data_root)));
+            assertFalse(shown(empty.getView().findViewById(R.id.no_data_root)));
         } finally {
             pics.add("promotiontype", types);
         }
