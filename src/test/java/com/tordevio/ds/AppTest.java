@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
+
+import app.session.UserSession;
+import app.util.ActivityStack;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -32,6 +36,15 @@ public abstract class AppTest {
         if (server == null) {
             server = StubServer.start(URI.create(System.getProperty("ds.server")).getPort());
         }
+    }
+
+    /** Screens and the session outlive a test in one JVM: start each test with none. */
+    @Before
+    public void closeScreens() {
+        Activity a;
+        while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
+        UserSession.getInstance().clearUserSession();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Runs the main looper, its clock in step with real time, until cond holds. */

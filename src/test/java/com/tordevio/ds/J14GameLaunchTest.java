@@ -51,6 +51,10 @@ public class J14GameLaunchTest extends AppTest {
         server.store().members.get(user).wallets.put("main", new BigDecimal(mainMoney));
         J05LoginTest.loginThroughScreen(user, "pw123456");
         idleUntil(() -> (mainMoney + ".00").equals(BalanceManager.getInstance(null).balance), 10000);
+        // the pop-up notices a member gets after login would hide the dialogs these tests look at
+        long end = System.currentTimeMillis() + 2000;
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.NoticeTextDialog || System.currentTimeMillis() > end, 5000);
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         return user;
     }
 
