@@ -101,6 +101,9 @@ public class J20WithdrawTest extends AppTest {
                 && second.getSupportFragmentManager().findFragmentByTag(tag).getView() != null, 5000);
         View f = second.getSupportFragmentManager().findFragmentByTag(tag).getView();
         idleUntil(() -> ((TextView) f.findViewById(R.id.tv_commit_money_3)).getText().toString().contains(" - "), 10000);
+        // the wallet forms show their wallet once the bound list has come back
+        TextView protocol = f.findViewById(R.id.tv_protocol_type);
+        if (protocol != null) idleUntil(() -> !protocol.getText().toString().equals("请选择协议"), 10000);
         return f;
     }
 
