@@ -574,7 +574,7 @@ public class GameLauncher {
         AppSiteConfigBean appConfig = AppPrefs.getInstance().getAppConfig();
         if (appConfig == null || appConfig.getData() == null || appConfig.getData().getDomain_m_jingdiancai() == null) {
             // Same fallback as the official-lottery path: the fetch is started but not awaited,
-            // and the classic game opens straight away with an empty prefix. Here the check also
+            // and the classic game opens straight away with an empty prefix. The check also
             // covers a config with no data or no classic-lottery domain block, since any of those
             // being null would stop the line list from being built.
             fetchSiteConfig();

@@ -32,6 +32,7 @@ public class PickerUtils {
         builder.setSubCalSize(18);
         builder.setContentTextSize(18);
 
+        builder.setLinkage(false);
         builder.isCenterLabel(false);
         builder.setCyclic(false, false, false);
 
@@ -71,6 +72,7 @@ public class PickerUtils {
         builder.setSubCalSize(18);
         builder.setContentTextSize(18);
 
+        builder.setLinkage(false);
         builder.isCenterLabel(false);
         builder.setCyclic(false, false, false);
 

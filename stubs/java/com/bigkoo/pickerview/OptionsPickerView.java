@@ -80,14 +80,10 @@ public class OptionsPickerView<T> extends BasePickerView {
         private String textContentCancel = "取消";
         private String textContentTitle = "";
         private int textSizeSubmitCancel = 17;
-        private int textSizeContent = 18;
         private boolean cyclic1;
-        private boolean cyclic2;
-        private boolean cyclic3;
         private int option1;
         private boolean cancelable = true;
         private boolean isDialog;
-        private boolean isCenterLabel;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
@@ -115,14 +111,16 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
 
         public Builder setContentTextSize(int textSizeContent) {
-            this.textSizeContent = textSizeContent;
+            return this;
+        }
+
+        /** Linked lists only matter for several wheels; this picker shows one list. */
+        public Builder setLinkage(boolean linkage) {
             return this;
         }
 
         public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
             this.cyclic1 = cyclic1;
-            this.cyclic2 = cyclic2;
-            this.cyclic3 = cyclic3;
             return this;
         }
 
@@ -142,7 +140,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
 
         public Builder isCenterLabel(boolean isCenterLabel) {
-            this.isCenterLabel = isCenterLabel;
             return this;
         }
 

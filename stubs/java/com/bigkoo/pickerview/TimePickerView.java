@@ -155,7 +155,6 @@ public class TimePickerView extends BasePickerView {
         private Calendar startDate;
         private Calendar endDate;
         private int textSizeSubmitCancel = 17;
-        private boolean isCenterLabel;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -179,7 +178,6 @@ public class TimePickerView extends BasePickerView {
         }
 
         public Builder isCenterLabel(boolean isCenterLabel) {
-            this.isCenterLabel = isCenterLabel;
             return this;
         }
 

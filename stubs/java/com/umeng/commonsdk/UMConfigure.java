@@ -1,4 +1,4 @@
-// Stand-in for the Umeng common SDK (com.umeng.commonsdk.UMConfigure), not served by any registry: keeps the settings, sends nothing.
+// Stand-in for the Umeng common SDK (com.umeng.commonsdk.UMConfigure), not served by any registry: logs the settings, sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;

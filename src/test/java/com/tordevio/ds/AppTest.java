@@ -41,6 +41,11 @@ public abstract class AppTest {
     /** Screens and the session outlive a test in one JVM: start each test with none. */
     @Before
     public void closeScreens() {
+        reset();
+    }
+
+    /** Finishes every open screen, logs out and forgets the activities started so far, as after a fresh start. */
+    public static void reset() {
         Activity a;
         while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
         UserSession.getInstance().clearUserSession();
@@ -68,14 +73,27 @@ public abstract class AppTest {
         idleUntil(() -> System.currentTimeMillis() >= end, ms + 10000);
     }
 
-    /** Starts the activity the app started last, as the system would. */
+    /**
+     * Starts the activity of cls the app started, as the system would; waits (up to 10 s) while the app has not started
+     * it yet, as after a server reply. Starts of other activities before it are passed over.
+     */
     public static <T extends Activity> T follow(Class<T> cls) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null || !cls.getName().equals(next.getComponent().getClassName()))) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        try {
+            idleUntil(() -> {
+                Intent i;
+                while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                        next[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            }, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("not started: " + cls.getSimpleName());
         }
-        if (next == null) throw new AssertionError("not started: " + cls.getSimpleName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
     }
 
     /** All visible texts under a view, one per line. */

@@ -58,7 +58,9 @@ public class J01StartTest extends AppTest {
         int before = server.requests().size();
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         idleUntil(init::isFinishing, ms);
-        return new ArrayList<>(server.requests().subList(before, server.requests().size()));
+        synchronized (server.requests()) { // the server's threads add to it meanwhile
+            return new ArrayList<>(server.requests().subList(before, server.requests().size()));
+        }
     }
 
     @Test

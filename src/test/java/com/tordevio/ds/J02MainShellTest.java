@@ -1,6 +1,5 @@
 package com.tordevio.ds;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
@@ -15,7 +14,6 @@ import com.tordevio.ds.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +24,6 @@ import app.dialog.KefuDialog;
 import app.dialog.ModifyPasswordDialog;
 import app.session.BalanceManager;
 import app.session.UserSession;
-import app.util.ActivityStack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,19 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J2: MainActivity's tabs, BaseActivity's title bar and drawer, site config, maintenance, forced password change, code 21013. */
 public class J02MainShellTest extends AppTest {
-
-    /** Closes what earlier tests left open and logs out, as after a fresh start. */
-    static MainActivity freshMain() {
-        reset();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static void reset() {
-        Activity a;
-        while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
-        UserSession.getInstance().clearUserSession();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     static String started() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,7 +54,7 @@ public class J02MainShellTest extends AppTest {
     public void tabsTitleBarAndDrawerDoWhatTheySay() {
         String user = "j2u" + System.nanoTime() % 100000;
         J05LoginTest.registerMember(user, "abc12345");
-        MainActivity main = freshMain();
+        MainActivity main = J05LoginTest.freshMain();
         main.findViewById(R.id.ll_sale).performClick();
         assertTrue(shown(main, "youhui"));
         main.findViewById(R.id.ll_kefu).performClick();
@@ -130,7 +114,7 @@ public class J02MainShellTest extends AppTest {
         JsonObject all = server.data().getAsJsonObject("protect").getAsJsonObject("protect").getAsJsonObject("app_all");
         all.addProperty("status", 2);
         try {
-            freshMain();
+            J05LoginTest.freshMain();
             idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
             assertEquals("ProtectAllActivity", started());
             assertEquals(" 系统维护中，请稍后再试", ShadowToast.getTextOfLatestToast());
@@ -144,7 +128,7 @@ public class J02MainShellTest extends AppTest {
         String user = "j2p" + System.nanoTime() % 100000;
         J05LoginTest.registerMember(user, "abc12345");
         server.store().members.get(user).mustChangePw = "1";
-        MainActivity main = freshMain();
+        MainActivity main = J05LoginTest.freshMain();
         main.findViewById(R.id.tb_login).performClick();
         J05LoginTest.submit(follow(LoginActivity.class), user, "abc12345");
         idleUntil(() -> J11HomeTest.shown(ModifyPasswordDialog.class) != null, 15000);
@@ -169,7 +153,7 @@ public class J02MainShellTest extends AppTest {
 
     @Test
     public void replyCode21013LogsOut() {
-        MainActivity main = freshMain();
+        MainActivity main = J05LoginTest.freshMain();
         String user = trialLogin(main);
         idleUntil(() -> main.findViewById(R.id.tb_logged_yes).getVisibility() == View.VISIBLE, 10000);
         server.store().members.get(user).oid = null; // the server ended the session

@@ -34,7 +34,7 @@ public class J03UpdateTest extends AppTest {
 
     /** The real start: splash, line list (which names the download host), then MainActivity. */
     static MainActivity start() {
-        J02MainShellTest.reset();
+        reset();
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         idleUntil(init::isFinishing, 15000);
         return follow(MainActivity.class);

@@ -44,7 +44,7 @@ public class J04KefuTest extends AppTest {
 
     @Test
     public void serviceTabOpensTheOnlineServicePage() {
-        KefuDialog dialog = open(J02MainShellTest.freshMain().findViewById(R.id.ll_kefu));
+        KefuDialog dialog = open(J05LoginTest.freshMain().findViewById(R.id.ll_kefu));
         String rows = texts(dialog.findViewById(R.id.ll_kefu_dialog));
         assertTrue(rows, rows.contains("在线客服①") && rows.contains("在线客服②") && rows.contains("客服微信( ds_service )")
                 && rows.contains("客服QQ ( 800001 )") && rows.contains("Skype号码( ds.service )"));
@@ -57,7 +57,7 @@ public class J04KefuTest extends AppTest {
 
     @Test
     public void fromLoginWeChatIsCopiedQqAndSkypeOpenOnlyWhenInstalled() {
-        J02MainShellTest.freshMain().findViewById(R.id.tb_login).performClick();
+        J05LoginTest.freshMain().findViewById(R.id.tb_login).performClick();
         LoginActivity login = follow(LoginActivity.class);
         View forgot = login.findViewById(R.id.tv_get_password);
         row(open(forgot), "客服微信").findViewById(R.id.tv_pay_line_hit).performClick();

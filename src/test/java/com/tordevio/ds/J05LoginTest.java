@@ -14,7 +14,6 @@ import com.tordevio.ds.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,6 @@ import java.util.Scanner;
 
 import app.dialog.WebLoginDialog;
 import app.session.UserSession;
-import app.util.ActivityStack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,19 +72,13 @@ public class J05LoginTest extends AppTest {
         return login;
     }
 
-    /** Closes what earlier tests left open (the app's ActivityStack outlives a test) and logs out. */
-    static void closeAll() {
-        Activity a;
-        while ((a = ActivityStack.getInstance().currentActivity()) != null) a.finish();
-        UserSession.getInstance().clearUserSession();
-    }
-
-    /** closeAll, then the main screen as after a fresh start. */
+    /**
+     * The main screen as after a fresh start: earlier screens closed, logged out (AppTest.reset). What MainActivity
+     * starts meanwhile stays queued: a fast reply (ProtectAllActivity) can start it while it is being set up.
+     */
     static MainActivity freshMain() {
-        closeAll();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return main;
+        reset();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static String unique(String prefix) {
@@ -121,7 +113,6 @@ public class J05LoginTest extends AppTest {
     public void emptyFieldsAndWrongPasswordRefused() {
         String user = unique("j5b");
         registerMember(user, "abc12345");
-        closeAll();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleUntil(() -> login.findViewById(R.id.ll_verification).getVisibility() == View.VISIBLE, 15000);
         ((EditText) login.findViewById(R.id.et_user_name)).setText("");
@@ -147,7 +138,6 @@ public class J05LoginTest extends AppTest {
     public void rememberMeRefillsSavedCredentials() {
         String user = unique("j5c");
         registerMember(user, "abc12345");
-        closeAll();
         loginThroughScreen(user, "abc12345");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(user, field(again, R.id.et_user_name));
@@ -168,7 +158,6 @@ public class J05LoginTest extends AppTest {
     public void trialLoginKeepsSavedAccount() {
         String user = unique("j5d");
         registerMember(user, "abc12345");
-        closeAll();
         loginThroughScreen(user, "abc12345");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_try_play).performClick();
@@ -183,7 +172,6 @@ public class J05LoginTest extends AppTest {
     public void captchaKindFollowsSiteConfig() throws Exception {
         String user = unique("j5e");
         registerMember(user, "abc12345");
-        closeAll();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleUntil(() -> login.findViewById(R.id.ll_verification).getVisibility() == View.VISIBLE, 15000);
         ((EditText) login.findViewById(R.id.et_user_name)).setText(user);

@@ -40,7 +40,6 @@ public class J06RegisterTest extends AppTest {
     }
 
     static RegisterActivity open() {
-        J05LoginTest.closeAll();
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         idleUntil(() -> reg.findViewById(R.id.ll_verification).getVisibility() == View.VISIBLE, 15000);
         return reg;

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ConfirmDialog;
-import app.session.UserSession;
 
 import static com.tordevio.ds.J05LoginTest.field;
 import static com.tordevio.ds.J05LoginTest.unique;
@@ -65,7 +64,6 @@ public class J07AgentSignUpTest extends AppTest {
     public void checksRefuseTakenNameAndBadPasswords() {
         String taken = unique("j7b");
         J05LoginTest.registerMember(taken, "abc12345");
-        J05LoginTest.closeAll();
         AgencyCooperationActivity agency = Robolectric.buildActivity(AgencyCooperationActivity.class).setup().get();
         set(agency, R.id.et_user_name, taken);
         idleUntil(() -> agency.findViewById(R.id.ll_tip_1).getVisibility() == View.VISIBLE, 15000);

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ModifyPasswordDialog;
@@ -119,8 +118,8 @@ public class J08PasswordTest extends AppTest {
         J05LoginTest.registerMember(user, "abc12345");
         server.store().members.get(user).mustChangePw = "1";
         mineTab(user);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ModifyPasswordDialog, 5000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        idleUntil(() -> J11HomeTest.shown(ModifyPasswordDialog.class) != null, 5000);
+        Dialog dialog = J11HomeTest.shown(ModifyPasswordDialog.class);
         View v = dialog.getWindow().getDecorView();
 
         ((EditText) v.findViewById(R.id.et_password_2)).setText("abc123");

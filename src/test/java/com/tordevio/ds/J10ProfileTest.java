@@ -66,7 +66,7 @@ public class J10ProfileTest extends AppTest {
     /** Opens the first-withdrawal form from the mine tab's withdraw button (server code 910000). */
     static View bankForm(String user) {
         J08PasswordTest.mineTab(user).get().findViewById(R.id.ll_commit_money).performClick();
-        View v = J20WithdrawTest.await(CompleteUserDetailActivity.class).getWindow().getDecorView();
+        View v = follow(CompleteUserDetailActivity.class).getWindow().getDecorView();
         v.findViewById(R.id.tv_complete_user_1).performClick();
         pick(0);
         return v;
@@ -85,7 +85,7 @@ public class J10ProfileTest extends AppTest {
         type(v, R.id.ed_complete_user_5, "ab1234");
         idleFor(300);
         v.findViewById(R.id.btn_commit_money).performClick();
-        J20WithdrawTest.await(CommitMoneyActivity.class);
+        follow(CommitMoneyActivity.class);
 
         Store.Member m = server.store().members.get(user);
         assertEquals(1, m.cards.size());

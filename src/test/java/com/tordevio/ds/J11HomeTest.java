@@ -2,9 +2,7 @@ package com.tordevio.ds;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -16,7 +14,6 @@ import com.tordevio.ds.activity.HongbaoWebViewActivity;
 import com.tordevio.ds.activity.InitActivity;
 import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.tab.HomeFragment;
-import com.tordevio.ds.weiget.DraggableFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,34 +129,5 @@ public class J11HomeTest extends AppTest {
         } finally {
             second.addProperty("status", "1");
         }
-    }
-
-    @Test
-    public void draggableBannerReadsItsAttributes() {
-        DraggableFrameLayout layout = new DraggableFrameLayout(Robolectric.buildActivity(MainActivity.class).get(),
-                Robolectric.buildAttributeSet().addAttribute(R.attr.dragMode, "right").addAttribute(R.attr.scaleRatio, "0.25").build());
-        View child = new View(layout.getContext());
-        layout.addView(child, 100, 100);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 720, 1000);
-        int[] left = {Integer.MIN_VALUE};
-        layout.setOnViewReleasedListener(new DraggableFrameLayout.OnViewReleasedListener() {
-            public void onPositionChanged(int newLeft) {
-                left[0] = newLeft;
-            }
-
-            public void onDragStarted() {
-            }
-        });
-        long t = SystemClock.uptimeMillis();
-        float[][] moves = {{50, 50}, {120, 200}, {200, 300}, {200, 300}};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 16, actions[i], moves[i][0], moves[i][1], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        // the right mode leaves a quarter of the banner showing at the screen's right edge
-        assertEquals(layout.getScreenWidth(layout.getContext()) - 25, left[0]);
     }
 }

@@ -52,8 +52,7 @@ public class J14GameLaunchTest extends AppTest {
         J05LoginTest.loginThroughScreen(user, "pw123456");
         idleUntil(() -> (mainMoney + ".00").equals(BalanceManager.getInstance(null).balance), 10000);
         // the pop-up notices a member gets after login would hide the dialogs these tests look at
-        long end = System.currentTimeMillis() + 2000;
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.NoticeTextDialog || System.currentTimeMillis() > end, 5000);
+        idleUntil(() -> J11HomeTest.shown(app.dialog.NoticeTextDialog.class) != null, 10000);
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         return user;
     }
@@ -107,8 +106,8 @@ public class J14GameLaunchTest extends AppTest {
         String user = register("j14a", "500");
         tap(main.getWindow().getDecorView(), "AG视讯");
 
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof BalanceChangeDialog && prompt.isShowing());
+        Dialog prompt = J11HomeTest.shown(BalanceChangeDialog.class);
+        assertTrue(prompt != null);
         idleUntil(() -> ((TextView) prompt.findViewById(R.id.tv_ds_other_money)).getText().toString().contains("0.00"), 10000);
         prompt.findViewById(R.id.tv_money_100).performClick();
         prompt.findViewById(R.id.tv_zhuanzhang).performClick();
@@ -126,7 +125,7 @@ public class J14GameLaunchTest extends AppTest {
         MainActivity main = startMain();
         String user = register("j14b", "50");
         tap(main.getWindow().getDecorView(), "OG视讯");
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = J11HomeTest.shown(BalanceChangeDialog.class);
         idleUntil(() -> ((TextView) prompt.findViewById(R.id.tv_ds_other_money)).getText().toString().contains("0.00"), 10000);
         prompt.findViewById(R.id.tv_money_100).performClick();
         prompt.findViewById(R.id.tv_zhuanzhang).performClick();
@@ -149,10 +148,10 @@ public class J14GameLaunchTest extends AppTest {
 
         tap(main.getWindow().getDecorView(), "AG视讯");
         assertTrue(pageUrl(started(WebViewActivity.class)).contains("game/ag.html"));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof BalanceChangeDialog);
+        assertTrue(J11HomeTest.shown(BalanceChangeDialog.class) == null);
 
         tap(main.getWindow().getDecorView(), "BBIN视讯");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof BalanceChangeDialog);
+        assertTrue(J11HomeTest.shown(BalanceChangeDialog.class) != null);
     }
 
     /** Lottery entries ask for a line; the chosen line is where the game page is posted. */
@@ -161,8 +160,8 @@ public class J14GameLaunchTest extends AppTest {
         MainActivity main = startMain();
         register("j14c", "0");
         tap(main.getWindow().getDecorView(), "官方彩票");
-        Dialog lines = ShadowDialog.getLatestDialog();
-        assertTrue(lines instanceof LineSelectDialog);
+        Dialog lines = J11HomeTest.shown(LineSelectDialog.class);
+        assertTrue(lines != null);
         RecyclerView rv = lines.findViewById(R.id.rv_ips);
         idleUntil(() -> texts(rv).matches("(?s)线路一\n.+\n\\d+ms\n线路二\n.+\n\\d+ms\n"), 10000);
         tap(rv, "线路二");
@@ -181,15 +180,15 @@ public class J14GameLaunchTest extends AppTest {
         MainActivity main = startMain();
         register("j14d", "0");
         main.findViewById(R.id.tb_title).performClick();
-        Dialog all = ShadowDialog.getLatestDialog();
-        assertTrue(all instanceof AllPlayDialog);
+        Dialog all = J11HomeTest.shown(AllPlayDialog.class);
+        assertTrue(all != null);
         tap(all.getWindow().getDecorView(), "BBIN视讯");
         assertTrue(pageUrl(started(WebViewActivity.class)).contains("game/bbin.html"));
 
         tap(main.getWindow().getDecorView(), "AG电子");
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = J11HomeTest.shown(BalanceChangeDialog.class);
         prompt.findViewById(R.id.tv_start_game).performClick();
-        PlayGameListActivity list = Robolectric.buildActivity(PlayGameListActivity.class, started(PlayGameListActivity.class)).setup().get();
+        PlayGameListActivity list = follow(PlayGameListActivity.class);
         idleUntil(() -> list.findViewById(R.id.rl_game_item_root) != null, 10000);
         list.findViewById(R.id.rl_game_item_root).performClick();
         String url = pageUrl(started(WebViewActivity.class));

@@ -13,7 +13,6 @@ import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,7 @@ public class J15BalanceTransferTest extends AppTest {
         main.findViewById(R.id.rl_mine).performClick();
         idleFor(300);
         main.findViewById(R.id.ll_balance_change).performClick();
-        BalanceChangeActivity screen = Robolectric.buildActivity(BalanceChangeActivity.class, started(BalanceChangeActivity.class)).setup().get();
+        BalanceChangeActivity screen = follow(BalanceChangeActivity.class);
         idleUntil(() -> !texts(screen.findViewById(R.id.rv_balance_list)).contains("加载中")
                 && texts(screen.findViewById(R.id.rv_balance_list)).contains("AG钱包"), 10000);
         return screen;
@@ -96,7 +95,7 @@ public class J15BalanceTransferTest extends AppTest {
         BalanceChangeActivity screen = openTransferScreen(main);
         row(screen, "AG钱包").findViewById(R.id.tv_money_zhuanru).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance_change).performClick();
-        BalanceChangeSecondActivity second = Robolectric.buildActivity(BalanceChangeSecondActivity.class, started(BalanceChangeSecondActivity.class)).setup().get();
+        BalanceChangeSecondActivity second = follow(BalanceChangeSecondActivity.class);
         EditText amount = second.findViewById(R.id.et_change_money);
 
         amount.setText("301");
@@ -149,7 +148,7 @@ public class J15BalanceTransferTest extends AppTest {
         idleFor(300);
         tap(main.getWindow().getDecorView(), "OG视讯");
         assertTrue(started(WebViewActivity.class).getStringExtra("webview").contains("game/og.html"));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof BalanceChangeDialog);
+        assertTrue(J11HomeTest.shown(BalanceChangeDialog.class) == null);
         equal("80", wallet(user, "og"));
     }
 }

@@ -35,20 +35,9 @@ public class J17BankDepositTest extends AppTest {
 
     /** Taps the view with this text under root. */
     static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = J13GameLobbyTest.find(root, text);
         if (v == null) throw new AssertionError("no view " + text + " in\n" + texts(root));
         v.performClick();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** Waits for a picker dialog, turns its first wheel to index (or leaves it when -1) and submits. */
@@ -102,7 +91,7 @@ public class J17BankDepositTest extends AppTest {
         assertTrue(time, Math.abs(System.currentTimeMillis() - app.util.DateUtils.parseTimeMillis(time + ":00")) < 120000);
         four.findViewById(R.id.btn_commit).performClick();
 
-        PayOnlineOKActivity ok = followWithin(PayOnlineOKActivity.class);
+        PayOnlineOKActivity ok = follow(PayOnlineOKActivity.class);
         assertTrue(texts(ok.getWindow().getDecorView()), texts(ok.getWindow().getDecorView()).contains("￥500.00"));
         List<JsonObject> orders = server.store().members.get(user).orders;
         assertEquals(1, orders.size());
@@ -152,19 +141,5 @@ public class J17BankDepositTest extends AppTest {
         idleUntil(three::isFinishing, 10000);
         assertEquals(4001, shadowOf(three).getResultCode());
         assertEquals("收款信息已修改，请重新进入入款页面", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** follow() once the app has started the screen (after a server reply). */
-    static <T extends android.app.Activity> T followWithin(Class<T> cls) {
-        final Object[] got = new Object[1];
-        idleUntil(() -> {
-            try {
-                got[0] = follow(cls);
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        }, 10000);
-        return cls.cast(got[0]);
     }
 }

@@ -3,7 +3,6 @@ package com.tordevio.ds;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.flb.zj.yifa.R;
 import com.google.gson.JsonObject;
@@ -22,17 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.tordevio.ds.J17BankDepositTest.followWithin;
 import static com.tordevio.ds.J17BankDepositTest.tap;
+import static com.tordevio.ds.J05LoginTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J18: offline digital deposit (USDT, CGP, USDC) from the pay tab to the recorded digital order. */
 public class J18DigitalDepositTest extends AppTest {
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void usdtDepositIsRecorded() {
@@ -40,11 +35,11 @@ public class J18DigitalDepositTest extends AppTest {
         MainActivity main = J16PayMethodsTest.payTab(user);
         ((ViewGroup) main.findViewById(R.id.ll_digital_content)).getChildAt(0).findViewById(R.id.rl_pay_layout).performClick();
         PaySecondDigitalActivity second = follow(PaySecondDigitalActivity.class);
-        idleUntil(() -> text(second, R.id.tv_protocol_type).equals("USDT TRC20"), 10000);
-        assertEquals("7.00", text(second, R.id.tv_rate));
+        idleUntil(() -> field(second, R.id.tv_protocol_type).equals("USDT TRC20"), 10000);
+        assertEquals("7.00", field(second, R.id.tv_rate));
         tap(second.findViewById(R.id.snv_number), "500");
-        assertEquals("500", text(second, R.id.et_money));
-        assertEquals("3,500.00", text(second, R.id.tv_rmb));
+        assertEquals("500", field(second, R.id.et_money));
+        assertEquals("3,500.00", field(second, R.id.tv_rmb));
         second.findViewById(R.id.btn_next_step).performClick();
 
         PayThreeDownActivity three = follow(PayThreeDownActivity.class);
@@ -52,13 +47,13 @@ public class J18DigitalDepositTest extends AppTest {
         three.findViewById(R.id.btn_next_step).performClick();
 
         PayFourDownActivity four = follow(PayFourDownActivity.class);
-        assertEquals("USDT", text(four, R.id.tv_unit));
+        assertEquals("USDT", field(four, R.id.tv_unit));
         ((EditText) four.findViewById(R.id.et_transfer)).setText("TMyOwnWallet01");
         four.findViewById(R.id.btn_commit).performClick();
 
-        PayOnlineOKActivity ok = followWithin(PayOnlineOKActivity.class);
-        assertEquals("USDT500.00", text(ok, R.id.tv_view_3));
-        assertEquals("￥3,500.00", text(ok, R.id.tv_view_3_1));
+        PayOnlineOKActivity ok = follow(PayOnlineOKActivity.class);
+        assertEquals("USDT500.00", field(ok, R.id.tv_view_3));
+        assertEquals("￥3,500.00", field(ok, R.id.tv_view_3_1));
         List<JsonObject> orders = server.store().members.get(user).orders;
         assertEquals(1, orders.size());
         JsonObject order = orders.get(0);
@@ -80,20 +75,20 @@ public class J18DigitalDepositTest extends AppTest {
         J05LoginTest.loginThroughScreen(user, "pass1234");
         // CGP has its own screen at its rate 1.00, and its order goes on as a digital one
         PaySecondDigitalCGPActivity cgp = start(PaySecondDigitalCGPActivity.class, "cgp", "CGPay");
-        idleUntil(() -> !text(cgp, R.id.tv_rate).isEmpty(), 10000);
+        idleUntil(() -> !field(cgp, R.id.tv_rate).isEmpty(), 10000);
         ((EditText) cgp.findViewById(R.id.et_money)).setText("1234.5");
-        assertEquals("1,234.50", text(cgp, R.id.tv_rmb));
+        assertEquals("1,234.50", field(cgp, R.id.tv_rmb));
         cgp.findViewById(R.id.btn_next_step).performClick();
         assertTrue(follow(PayThreeDownActivity.class).getIntent().getBooleanExtra("Intent_tag_pay_digital", false));
 
         // USDC: rate 7.00, the converted amount is cut (not rounded) to 2 decimals
         PaySecondDigitalUSDCActivity usdc = start(PaySecondDigitalUSDCActivity.class, "usdc", "USDC");
-        idleUntil(() -> text(usdc, R.id.tv_protocol_type).equals("USDC ERC20"), 10000);
-        assertEquals("USDC", text(usdc, R.id.tv_huobi_type));
+        idleUntil(() -> field(usdc, R.id.tv_protocol_type).equals("USDC ERC20"), 10000);
+        assertEquals("USDC", field(usdc, R.id.tv_huobi_type));
         ((EditText) usdc.findViewById(R.id.et_money)).setText("12.345");
-        assertEquals("86.41", text(usdc, R.id.tv_rmb));
+        assertEquals("86.41", field(usdc, R.id.tv_rmb));
         usdc.findViewById(R.id.tv_clear_number).performClick();
-        assertEquals("0.00", text(usdc, R.id.tv_rmb));
+        assertEquals("0.00", field(usdc, R.id.tv_rmb));
         usdc.findViewById(R.id.btn_next_step).performClick();
         follow(PayThreeDownActivity.class).findViewById(R.id.btn_next_step).performClick();
 
@@ -107,16 +102,16 @@ public class J18DigitalDepositTest extends AppTest {
         idleUntil(() -> "请输入正确的金额".equals(ShadowToast.getTextOfLatestToast()), 10000);
         ((EditText) four.findViewById(R.id.et_pay_money)).setText("20");
         four.findViewById(R.id.btn_commit).performClick();
-        PayOnlineOKActivity ok = followWithin(PayOnlineOKActivity.class);
-        assertEquals("USDC20.00", text(ok, R.id.tv_view_3));
+        PayOnlineOKActivity ok = follow(PayOnlineOKActivity.class);
+        assertEquals("USDC20.00", field(ok, R.id.tv_view_3));
         assertEquals(android.view.View.VISIBLE, ok.findViewById(R.id.ll_usdc_content).getVisibility());
-        assertEquals("￥140.00", text(ok, R.id.tv_view_3_2));
+        assertEquals("￥140.00", field(ok, R.id.tv_view_3_2));
         assertEquals("usdc", server.store().members.get(user).orders.get(0).get("bankCode").getAsString());
 
         // another coin takes its label from pay_online_type, as PayFourDownActivity sends it
         PayOnlineOKActivity other = Robolectric.buildActivity(PayOnlineOKActivity.class, new Intent().putExtra("money", "10")
                 .putExtra("tag_domain", J17BankDepositTest.bankSet("cgp")).putExtra("Intent_tag_pay_digital", true)
                 .putExtra("pay_online_type", "gopay")).setup().get();
-        assertEquals("GOPAY10.00", text(other, R.id.tv_view_3));
+        assertEquals("GOPAY10.00", field(other, R.id.tv_view_3));
     }
 }

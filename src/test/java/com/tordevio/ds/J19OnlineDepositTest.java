@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.tordevio.ds.J17BankDepositTest.followWithin;
 import static com.tordevio.ds.J17BankDepositTest.pick;
 import static com.tordevio.ds.J17BankDepositTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,7 @@ public class J19OnlineDepositTest extends AppTest {
         tap(online.findViewById(R.id.snv_number), "1000");
         submit(online);
 
-        PayWebViewActivity page = followWithin(PayWebViewActivity.class);
+        PayWebViewActivity page = follow(PayWebViewActivity.class);
         List<JsonObject> orders = server.store().members.get(user).orders;
         assertEquals(1, orders.size());
         JsonObject order = orders.get(0);
@@ -108,7 +107,7 @@ public class J19OnlineDepositTest extends AppTest {
         PaySecondOnlineActivity qr = start("zhifubao");
         ((EditText) qr.findViewById(R.id.et_money)).setText("20");
         submit(qr);
-        PayQrActivity code = followWithin(PayQrActivity.class);
+        PayQrActivity code = follow(PayQrActivity.class);
         assertTrue(qr.isFinishing());
         assertEquals("￥20", ((TextView) code.findViewById(R.id.tv_money)).getText().toString());
         JsonObject order = server.store().members.get(user).orders.get(0);

@@ -2,7 +2,6 @@ package com.tordevio.ds;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,19 +47,6 @@ public class J20WithdrawTest extends AppTest {
         return m;
     }
 
-    /** Starts the screen the app started last of cls, once it has (after a server reply). */
-    static <T extends Activity> T await(Class<T> cls) {
-        final Intent[] next = new Intent[1];
-        idleUntil(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) next[0] = i;
-            }
-            return next[0] != null;
-        }, 10000);
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
     /** The first view under v whose text contains text. */
     static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
@@ -87,16 +73,16 @@ public class J20WithdrawTest extends AppTest {
         main.findViewById(R.id.rl_mine).performClick();
         idleUntil(() -> main.findViewById(R.id.ll_commit_money) != null, 5000);
         main.findViewById(R.id.ll_commit_money).performClick();
-        return await(CommitMoneyActivity.class);
+        return follow(CommitMoneyActivity.class);
     }
 
     /** From the audit summary through the channel list to the withdraw form of that channel. */
     static View form(CommitMoneyActivity audit, String channel, String tag) {
         idleUntil(() -> ((TextView) audit.findViewById(R.id.tv_commit_money_1)).length() > 0, 10000);
         audit.findViewById(R.id.btn_commit_money).performClick();
-        CommitMoneyListActivity list = await(CommitMoneyListActivity.class);
+        CommitMoneyListActivity list = follow(CommitMoneyListActivity.class);
         tapRow(list.findViewById(R.id.rvCommitList), channel);
-        CommitMoneyNewSecondActivity second = await(CommitMoneyNewSecondActivity.class);
+        CommitMoneyNewSecondActivity second = follow(CommitMoneyNewSecondActivity.class);
         idleUntil(() -> second.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && second.getSupportFragmentManager().findFragmentByTag(tag).getView() != null, 5000);
         View f = second.getSupportFragmentManager().findFragmentByTag(tag).getView();

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.flb.zj.yifa.R;
 import com.tordevio.ds.activity.BindCGPWalletActivity;
@@ -31,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-import static com.tordevio.ds.J20WithdrawTest.await;
+import static com.tordevio.ds.J05LoginTest.field;
+import static com.tordevio.ds.J17BankDepositTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,24 +51,13 @@ public class J21WithdrawAccountsTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps the scan icon; types the code into the scanner stand-in and returns with it. */
     static void scan(Activity bind, String code) {
         bind.findViewById(R.id.iv_scan).performClick();
-        CaptureActivity cap = await(CaptureActivity.class);
+        CaptureActivity cap = follow(CaptureActivity.class);
         ((EditText) ((ViewGroup) ((ViewGroup) cap.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).setText(code);
         J17BankDepositTest.tap(cap.getWindow().getDecorView(), "确定");
         back(bind, cap);
-    }
-
-    /** Picks a row of the bank picker once it shows (after the bank list arrives). */
-    static void pick(int index) {
-        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && J17BankDepositTest.wheel(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null, 10000);
-        J17BankDepositTest.pick(index);
     }
 
     @Test
@@ -82,15 +71,15 @@ public class J21WithdrawAccountsTest extends AppTest {
         main.findViewById(R.id.rl_mine).performClick();
         idleUntil(() -> main.findViewById(R.id.rl_go_withdraw_manager) != null, 5000);
         main.findViewById(R.id.rl_go_withdraw_manager).performClick();
-        WithdrawPayListFirstActivity first = await(WithdrawPayListFirstActivity.class);
+        WithdrawPayListFirstActivity first = follow(WithdrawPayListFirstActivity.class);
         first.findViewById(R.id.rl_pay_bind_bank).performClick();
 
-        WithdrawManagerActivity mgr = await(WithdrawManagerActivity.class);
+        WithdrawManagerActivity mgr = follow(WithdrawManagerActivity.class);
         ViewGroup cards = mgr.findViewById(R.id.ll_bank_root_maneger);
         idleUntil(() -> cards.getChildCount() > 0, 10000);
         cards.getChildAt(0).performClick();
-        LinkBankActivity link = await(LinkBankActivity.class);
-        idleUntil(() -> "测试".equals(text(link, R.id.ed_complete_user_1)), 10000);
+        LinkBankActivity link = follow(LinkBankActivity.class);
+        idleUntil(() -> "测试".equals(field(link, R.id.ed_complete_user_1)), 10000);
         type(link, R.id.ed_complete_user_2, "13912345678");
         type(link, R.id.ed_complete_user_3, card);
         type(link, R.id.ed_complete_user_4, "上海浦东支行");
@@ -109,13 +98,13 @@ public class J21WithdrawAccountsTest extends AppTest {
         idleUntil(() -> rv.getChildCount() == 4, 10000);
         for (int i = 0; i < 4; i++) {
             rv.getChildAt(i).findViewById(R.id.ll_digital_content).performClick();
-            Activity bind = await(screens[i].asSubclass(Activity.class));
+            Activity bind = follow(screens[i].asSubclass(Activity.class));
             scan(bind, "ADDR" + i + "xxxxxxxxxxxxxxxxxxxx" + i);
             type(bind, R.id.et_pwd, "5678");
             bind.findViewById(R.id.btn_commit).performClick();
             back(mgr, bind);
         }
-        idleUntil(() -> "4".equals(text(mgr, R.id.tv_usdt_num)), 10000);
+        idleUntil(() -> "4".equals(field(mgr, R.id.tv_usdt_num)), 10000);
         assertTrue(texts(rv), texts(rv).contains("USDT-TRC20协议钱包\nADDR **** **** xxx3"));
         assertEquals("{gopay=ADDR0xxxxxxxxxxxxxxxxxxxx0, cgp=ADDR1xxxxxxxxxxxxxxxxxxxx1, usdt_erc20=ADDR2xxxxxxxxxxxxxxxxxxxx2, "
                 + "usdt_trc20=ADDR3xxxxxxxxxxxxxxxxxxxx3}", m.digital.toString());
@@ -123,9 +112,9 @@ public class J21WithdrawAccountsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(mgr).getResultCode());
 
         first.findViewById(R.id.rl_pay_bind_vi).performClick();
-        WithdrawPayListActivity payList = await(WithdrawPayListActivity.class);
+        WithdrawPayListActivity payList = follow(WithdrawPayListActivity.class);
         J20WithdrawTest.tapRow(payList.findViewById(R.id.rvPayList), "USDC-ERC20");
-        BindComWalletActivity com = await(BindComWalletActivity.class);
+        BindComWalletActivity com = follow(BindComWalletActivity.class);
         type(com, R.id.et_wallet_address, "0xUsdcTyped00000000000000000001");
         type(com, R.id.et_pwd, "5678");
         com.findViewById(R.id.btn_commit).performClick();
@@ -133,10 +122,10 @@ public class J21WithdrawAccountsTest extends AppTest {
         assertEquals("0xUsdcTyped00000000000000000001", m.digital.get("usdc_erc20"));
 
         main.findViewById(R.id.ll_commit_money).performClick();
-        CommitMoneyActivity audit = await(CommitMoneyActivity.class);
-        idleUntil(() -> text(audit, R.id.tv_commit_money_1).length() > 0, 10000);
+        CommitMoneyActivity audit = follow(CommitMoneyActivity.class);
+        idleUntil(() -> field(audit, R.id.tv_commit_money_1).length() > 0, 10000);
         audit.findViewById(R.id.btn_commit_money).performClick();
-        CommitMoneyListActivity list = await(CommitMoneyListActivity.class);
+        CommitMoneyListActivity list = follow(CommitMoneyListActivity.class);
         idleUntil(() -> texts(list.findViewById(R.id.rvCommitList)).contains("GoPay"), 10000);
         for (String name : new String[]{"银行卡", "USDT-TRC20", "USDT-ERC20", "USDC-ERC20", "CGPay"}) {
             assertTrue(name, texts(list.findViewById(R.id.rvCommitList)).contains(name + "\n"));
@@ -183,21 +172,21 @@ public class J21WithdrawAccountsTest extends AppTest {
         // the bound wallet opened from the wallet list shows read-only
         BindComWalletActivity com = Robolectric.buildActivity(BindComWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), BindComWalletActivity.class)
                 .putExtra("BindComWallet_Type", "usdt_trc20").putExtra("BindComWallet_Name", "USDT-TRC20")).setup().get();
-        idleUntil(() -> "TAddr0000000000000000000001".equals(text(com, R.id.et_wallet_address)), 10000);
+        idleUntil(() -> "TAddr0000000000000000000001".equals(field(com, R.id.et_wallet_address)), 10000);
         assertEquals(View.GONE, com.findViewById(R.id.ll_pwd).getVisibility());
         assertFalse(com.findViewById(R.id.et_wallet_address).isFocusable());
 
         // a card already bound, an address without Chinese and a short password are refused before submitting
         LinkBankActivity link = Robolectric.buildActivity(LinkBankActivity.class).setup().get();
-        idleUntil(() -> "测试".equals(text(link, R.id.ed_complete_user_1)), 10000);
+        idleUntil(() -> "测试".equals(field(link, R.id.ed_complete_user_1)), 10000);
         type(link, R.id.ed_complete_user_2, "13912345678");
         type(link, R.id.ed_complete_user_3, taken);
         idleUntil(() -> link.findViewById(R.id.ll_tip_1).getVisibility() == View.VISIBLE, 10000);
-        assertEquals("该银行卡已被绑定", text(link, R.id.tv_tip_1));
+        assertEquals("该银行卡已被绑定", field(link, R.id.tv_tip_1));
         link.findViewById(R.id.tv_complete_user_1).performClick();
         pick(0);
         type(link, R.id.ed_complete_user_5, "ab");
-        assertEquals("密码必须为4至12位", text(link, R.id.tv_tip_2));
+        assertEquals("密码必须为4至12位", field(link, R.id.tv_tip_2));
         String[][] steps = {{"Shanghai", "请输入有效的开户地址"}, {"上海", "该银行卡已被绑定"}};
         for (String[] k : steps) {
             type(link, R.id.ed_complete_user_4, k[0]);

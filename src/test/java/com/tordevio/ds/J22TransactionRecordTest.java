@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flb.zj.yifa.R;
@@ -34,6 +33,7 @@ import app.session.UserSession;
 import io.reactivex.Observer;
 import stubserver.Store;
 
+import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,10 +69,6 @@ public class J22TransactionRecordTest extends AppTest {
         main.findViewById(R.id.rl_mine).performClick();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mine") != null, 10000);
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
-    }
-
-    static String unique(String prefix) {
-        return prefix + System.nanoTime() % 1000000;
     }
 
     static int requests(String path) {
@@ -177,9 +173,9 @@ public class J22TransactionRecordTest extends AppTest {
         SeleRecordDialogActivity refused = follow(SeleRecordDialogActivity.class);
         refused.findViewById(R.id.tv_end_time).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = first(picker, NumberPicker.class);
+        NumberPicker year = J17BankDepositTest.wheel(picker);
         year.setValue(year.getValue() - 1);
-        clickText(picker, "确定");
+        J17BankDepositTest.tap(picker, "确定");
         refused.findViewById(R.id.btn_commit).performClick();
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         assertFalse(refused.isFinishing());
@@ -204,24 +200,5 @@ public class J22TransactionRecordTest extends AppTest {
         idleFor(500);
         assertEquals(asked, requests("/wallet/sys800"));
         assertEquals(45, data(all).size());
-    }
-
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = first(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-        }
     }
 }

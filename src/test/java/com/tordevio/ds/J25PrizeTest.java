@@ -18,7 +18,7 @@ import static com.tordevio.ds.J22TransactionRecordTest.data;
 import static com.tordevio.ds.J22TransactionRecordTest.mineTab;
 import static com.tordevio.ds.J22TransactionRecordTest.requests;
 import static com.tordevio.ds.J22TransactionRecordTest.row;
-import static com.tordevio.ds.J22TransactionRecordTest.unique;
+import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

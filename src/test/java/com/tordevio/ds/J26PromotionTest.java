@@ -1,7 +1,6 @@
 package com.tordevio.ds;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,7 @@ import stubserver.Store;
 
 import static com.tordevio.ds.J22TransactionRecordTest.mineTab;
 import static com.tordevio.ds.J22TransactionRecordTest.row;
-import static com.tordevio.ds.J22TransactionRecordTest.unique;
+import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,15 +51,6 @@ public class J26PromotionTest extends AppTest {
         main.findViewById(R.id.ll_sale).performClick();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("youhui") != null, 5000);
         return (SaleFragment) main.getSupportFragmentManager().findFragmentByTag("youhui");
-    }
-
-    /** Waits until the app starts an activity of that class (after a server reply), then follows it. */
-    static <T extends Activity> T started(Class<T> cls) {
-        idleUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && cls.getName().equals(next.getComponent().getClassName());
-        }, 10000);
-        return follow(cls);
     }
 
     static boolean shown(View v) {
@@ -81,7 +71,7 @@ public class J26PromotionTest extends AppTest {
         assertEquals("新会员首存送100%\n最高送888元\n", texts(row(list, 0)));
 
         row(list, 0).performClick();
-        SaleSecondActivity detail = started(SaleSecondActivity.class);
+        SaleSecondActivity detail = follow(SaleSecondActivity.class);
         assertEquals("优惠详情", ((TextView) detail.findViewById(R.id.tb_title)).getText().toString());
         WebView page = detail.findViewById(R.id.wv_web_view);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("首次存款即送100%彩金"));

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.session.AppPrefs;
 
-import static com.tordevio.ds.J22TransactionRecordTest.unique;
+import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

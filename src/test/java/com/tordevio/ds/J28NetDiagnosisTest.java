@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tordevio.ds.J22TransactionRecordTest.requests;
-import static com.tordevio.ds.J22TransactionRecordTest.unique;
+import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

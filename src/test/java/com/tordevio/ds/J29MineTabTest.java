@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 
 import app.session.UserSession;
 
-import static com.tordevio.ds.J22TransactionRecordTest.unique;
+import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,6 @@ public class J29MineTabTest extends AppTest {
         String user = unique("j29m");
         J05LoginTest.registerMember(user, "pass1234");
         server.store().members.get(user).wallets.put("main", new BigDecimal("88.50"));
-        J05LoginTest.closeAll();
         J05LoginTest.loginThroughScreen(user, "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -5,13 +5,6 @@ import java.io.Serializable;
 
 public class ZxingConfig implements Serializable {
 
-    private boolean isFullScreenScan = true;
-
-    public boolean isFullScreenScan() {
-        return isFullScreenScan;
-    }
-
     public void setFullScreenScan(boolean fullScreenScan) {
-        isFullScreenScan = fullScreenScan;
     }
 }

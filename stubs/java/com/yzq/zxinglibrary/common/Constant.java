@@ -2,8 +2,6 @@
 package com.yzq.zxinglibrary.common;
 
 public class Constant {
-    /** Extra holding the ZxingConfig passed to CaptureActivity. */
-    public static final String INTENT_ZXING_CONFIG = "zxingConfig";
     /** Result extra holding the scanned text. */
     public static final String CODED_CONTENT = "codedContent";
 }

@@ -310,8 +310,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Starts one transaction and applies i to each tab fragment created so far. Fragments never
-     * created are skipped. The caller must add or show its own fragment and finish with e().
+     * Starts one transaction and applies hide to each tab fragment created so far. Fragments never
+     * created are skipped. The caller must add or show its own fragment and commit.
      */
     private FragmentTransaction hideAllFragments() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -19,7 +19,6 @@ public class BankListBean extends ResultData {
     public static class DataBean {
         private String id;
         private String bank_name;
-        private String orderid;
 
         public String getId() {
             return id;
@@ -35,14 +34,6 @@ public class BankListBean extends ResultData {
 
         public void setBank_name(String bank_name) {
             this.bank_name = bank_name;
-        }
-
-        public String getOrderid() {
-            return orderid;
-        }
-
-        public void setOrderid(String orderid) {
-            this.orderid = orderid;
         }
     }
 }

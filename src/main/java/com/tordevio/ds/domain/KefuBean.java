@@ -303,7 +303,7 @@ public class KefuBean extends ResultData {
 
             @Override
             public String toString() {
-                // Lists all 21 fields in declaration order. Add any new field here too, or it will
+                // Lists all 22 fields in declaration order. Add any new field here too, or it will
                 // not show up in logs.
                 return "ImgdataBean{" +
                         "qq='" + qq + '\'' +
@@ -327,6 +327,7 @@ public class KefuBean extends ResultData {
                         ", fuchuang_code_right='" + fuchuang_code_right + '\'' +
                         ", kefu_link_js='" + kefu_link_js + '\'' +
                         ", email='" + email + '\'' +
+                        ", huodong_url='" + huodong_url + '\'' +
                         '}';
             }
         }

@@ -295,7 +295,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // The guarded cases call endsWith on getAccountType, so it must not be null. An account
+        // The guarded cases call endsWith on getUserType2, so it must not be null. An account
         // whose type ends in "1" gets a toast, and the case returns before doing anything.
         switch (v.getId()) {
             case R.id.ift_8_2:

@@ -68,7 +68,7 @@ public class SaleFragment extends BaseTabFragment implements View.OnClickListene
     @Override
     protected void initData(Bundle savedInstanceState, View view) {
         super.initData(savedInstanceState, view);
-        // When the session says to hide the title icon, the title text loses its compound
+        // When the session is not logged in, the title text loses its compound
         // drawables. The layout must contain tv_title_text, or this line throws.
         if (!session.isLoggedIn()) {
             TextView tv_title_text = (TextView) view.findViewById(R.id.tv_title_text);

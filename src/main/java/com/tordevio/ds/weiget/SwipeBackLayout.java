@@ -2,20 +2,17 @@ package com.tordevio.ds.weiget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 /**
  * Root that takes the activity's content like AttachFragment does, and lets a drag from the left
  * edge slide the content to the right; sliding it past a third of the width (or flinging right)
  * finishes the activity.
  */
-public class SwipeBackLayout extends FrameLayout {
+public class SwipeBackLayout extends AttachFragment {
 
     private Activity activity;
     private View contentView;
@@ -66,24 +63,14 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     /**
-     * Moves the decor view's first child into this layout and puts the given view in the decor
-     * view instead, as AttachFragment.attachToActivity does. The moved child is what slides.
+     * Takes the activity's content as AttachFragment.attachToActivity does. The moved child is
+     * what slides.
      */
-    @SuppressWarnings("ResourceType")
+    @Override
     public void attachToActivity(Activity activity, View view) {
         this.activity = activity;
-        TypedArray background = activity.getTheme().obtainStyledAttributes(new int[]{
-                android.R.attr.windowBackground
-        });
-        int w = background.getResourceId(0, 0);
-        background.recycle();
-        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        ViewGroup ffChildView = (ViewGroup) decorView.getChildAt(0);
-        ffChildView.setBackgroundResource(w);
-        decorView.removeView(ffChildView);
-        addView(ffChildView);
-        contentView = ffChildView;
-        decorView.addView(view);
+        super.attachToActivity(activity, view);
+        contentView = getChildAt(0);
     }
 
     @Override
