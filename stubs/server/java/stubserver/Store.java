@@ -286,7 +286,20 @@ public class Store {
         record(m, "d", "额度转换 " + from + "→" + to, "main".equals(to) ? "in" : "out", amount, from + " → " + to);
     }
 
-    /** Every deposit order is recorded and, this being a stand-in, approved and credited at once. */
+    /** The rate of the receiving account (wallet/getBankSet) with this id, 1 when none has it. */
+    BigDecimal rate(String bankSetId) {
+        for (Map.Entry<String, JsonElement> sets : data.getAsJsonObject("bankSets").entrySet()) {
+            for (JsonElement e : sets.getValue().getAsJsonArray()) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(bankSetId)) return amount(e.getAsJsonObject().get("rate").getAsString());
+            }
+        }
+        return BigDecimal.ONE;
+    }
+
+    /**
+     * Every deposit order is recorded and, this being a stand-in, approved and credited at once. A digital
+     * order's money counts coins, worth money times the rate of the receiving account (inBankSetId) in yuan.
+     */
     JsonObject deposit(Member m, String kind, Map<String, String> p) {
         BigDecimal amount = amount(empty(p.get("money")));
         if (amount.signum() <= 0) return null;
@@ -296,8 +309,9 @@ public class Store {
         order.addProperty("kind", kind);
         order.addProperty("time", now());
         m.orders.add(order);
-        m.wallets.put("main", m.balance("main").add(amount));
-        record(m, "b", "存款", "in", amount, kind + " " + order.get("orderId").getAsString());
+        BigDecimal worth = "digital".equals(kind) ? amount.multiply(rate(p.get("inBankSetId"))) : amount;
+        m.wallets.put("main", m.balance("main").add(worth));
+        record(m, "b", "存款", "in", worth, kind + " " + order.get("orderId").getAsString());
         return order;
     }
 
@@ -734,7 +748,17 @@ public class Store {
             // ---- withdrawals and withdrawal accounts
             case "wallet/depositCheck": {
                 if (m.trial()) return reply(REFUSED, TRIAL_REFUSED, null);
+                // The deposit total, and the fee (replyFeeNum) once replyTime withdrawals fell within replyHours
                 JsonObject r = d("depositCheck").getAsJsonObject();
+                String since = time(System.currentTimeMillis() - 3600000L * r.get("replyHours").getAsLong());
+                BigDecimal deposits = BigDecimal.ZERO;
+                int withdrawals = 0;
+                for (Rec rec : m.records) {
+                    if ("存款".equals(rec.mtype)) deposits = deposits.add(amount(rec.mgold));
+                    if ("提款".equals(rec.mtype) && rec.mtime.compareTo(since) > 0) withdrawals++;
+                }
+                r.addProperty("allMoney", money(deposits));
+                r.addProperty("replyFree", withdrawals >= r.get("replyTime").getAsInt() ? r.get("replyFeeNum").getAsString() : "0");
                 r.addProperty("checkTime", now());
                 return ok(r);
             }

@@ -55,11 +55,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenjinsha";
                 channelTag = "aomenjinsha";
-                ApiClient.apiBaseUrl = "http://s1071.node0.example:80/";
+                ApiClient.baseUrl = "http://s1071.node0.example:80/";
                 String[] lineUrlList = {"http://s1071.node1.example:80/",
                         "http://s1071.node2.example:80/",
                         "https://s1071.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
 
@@ -68,11 +68,11 @@ public class ChannelConfig {
                 tier = LEVEL_101;
                 channelName = "jiujiub";
                 channelTag = "jiujiubthkn";
-                ApiClient.apiBaseUrl = "http://s1046.node0.example:80/";
+                ApiClient.baseUrl = "http://s1046.node0.example:80/";
                 String[] lineUrlList = {"http://s1046.node1.example:80/",
                         "http://s1046.node2.example:80/",
                         "https://s1046.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomen": {
@@ -80,11 +80,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "aomen";
                 channelTag = "aomen";
-                ApiClient.apiBaseUrl = "http://s1002.node0.example:80/";
+                ApiClient.baseUrl = "http://s1002.node0.example:80/";
                 String[] lineUrlList = {"http://s1002.node1.example:80/",
                         "http://s1002.node2.example:80/",
                         "https://s1002.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenc": {
@@ -92,11 +92,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "aomenc";
                 channelTag = "aomencbxsw";
-                ApiClient.apiBaseUrl = "http://s1002.node0.example:80/";
+                ApiClient.baseUrl = "http://s1002.node0.example:80/";
                 String[] lineUrlList = {"http://s1002.node1.example:80/",
                         "http://s1002.node2.example:80/",
                         "https://s1002.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenf": {
@@ -104,11 +104,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "aomenf";
                 channelTag = "aomenfhnjn";
-                ApiClient.apiBaseUrl = "http://s1002.node0.example:80/";
+                ApiClient.baseUrl = "http://s1002.node0.example:80/";
                 String[] lineUrlList = {"http://s1002.node1.example:80/",
                         "http://s1002.node2.example:80/",
                         "https://s1002.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenweini": {
@@ -116,11 +116,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "aomenweini";
                 channelTag = "aomenweini";
-                ApiClient.apiBaseUrl = "http://s1023.node0.example:80/";
+                ApiClient.baseUrl = "http://s1023.node0.example:80/";
                 String[] lineUrlList = {"http://s1023.node1.example:80/",
                         "http://s1023.node2.example:80/",
                         "https://s1023.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenweinib": {
@@ -128,11 +128,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "aomenweinib";
                 channelTag = "aomenweinibbjcj";
-                ApiClient.apiBaseUrl = "http://s1023.node0.example:80/";
+                ApiClient.baseUrl = "http://s1023.node0.example:80/";
                 String[] lineUrlList = {"http://s1023.node1.example:80/",
                         "http://s1023.node2.example:80/",
                         "https://s1023.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "jiujiu": {
@@ -140,11 +140,11 @@ public class ChannelConfig {
                 tier = LEVEL_101;
                 channelName = "jiujiu";
                 channelTag = "jiujiu";
-                ApiClient.apiBaseUrl = "http://s1046.node0.example:80/";
+                ApiClient.baseUrl = "http://s1046.node0.example:80/";
                 String[] lineUrlList = {"http://s1046.node1.example:80/",
                         "http://s1046.node2.example:80/",
                         "https://s1046.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "jiujiuf": {
@@ -152,11 +152,11 @@ public class ChannelConfig {
                 tier = LEVEL_101;
                 channelName = "jiujiuf";
                 channelTag = "jiujiufzawy";
-                ApiClient.apiBaseUrl = "http://s1046.node0.example:80/";
+                ApiClient.baseUrl = "http://s1046.node0.example:80/";
                 String[] lineUrlList = {"http://s1046.node1.example:80/",
                         "http://s1046.node2.example:80/",
                         "https://s1046.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "hongfa": {
@@ -164,11 +164,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "hongfa";
                 channelTag = "hongfa";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "bofa": {
@@ -176,11 +176,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "bofa";
                 channelTag = "bofa";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "omkxm": {
@@ -188,11 +188,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "omkxm";
                 channelTag = "omkxm";
-                ApiClient.apiBaseUrl = "http://s1058.node0.example:80/";
+                ApiClient.baseUrl = "http://s1058.node0.example:80/";
                 String[] lineUrlList = {"http://s1058.node1.example:80/",
                         "http://s1058.node2.example:80/",
                         "https://s1058.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "omkxmb": {
@@ -200,11 +200,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "omkxmb";
                 channelTag = "omkxmbplsa";
-                ApiClient.apiBaseUrl = "http://s1058.node0.example:80/";
+                ApiClient.baseUrl = "http://s1058.node0.example:80/";
                 String[] lineUrlList = {"http://s1058.node1.example:80/",
                         "http://s1058.node2.example:80/",
                         "https://s1058.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "hexinylc": {
@@ -212,11 +212,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "hexinylc";
                 channelTag = "hexinylcepco";
-                ApiClient.apiBaseUrl = "http://s1058.node0.example:80/";
+                ApiClient.baseUrl = "http://s1058.node0.example:80/";
                 String[] lineUrlList = {"http://s1058.node1.example:80/",
                         "http://s1058.node2.example:80/",
                         "https://s1058.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenjinshac": {
@@ -224,11 +224,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenjinshac";
                 channelTag = "aomenjinshacizcj";
-                ApiClient.apiBaseUrl = "http://s1071.node0.example:80/";
+                ApiClient.baseUrl = "http://s1071.node0.example:80/";
                 String[] lineUrlList = {"http://s1071.node1.example:80/",
                         "http://s1071.node2.example:80/",
                         "https://s1071.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenjinshacc": {
@@ -236,11 +236,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenjinshacc";
                 channelTag = "aomenjinshacclomd";
-                ApiClient.apiBaseUrl = "http://s1071.node0.example:80/";
+                ApiClient.baseUrl = "http://s1071.node0.example:80/";
                 String[] lineUrlList = {"http://s1071.node1.example:80/",
                         "http://s1071.node2.example:80/",
                         "https://s1071.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dafa": {
@@ -248,11 +248,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "dafa";
                 channelTag = "dafa";
-                ApiClient.apiBaseUrl = "http://s1015.node0.example:80/";
+                ApiClient.baseUrl = "http://s1015.node0.example:80/";
                 String[] lineUrlList = {"http://s1015.node1.example:80/",
                         "http://s1015.node2.example:80/",
                         "https://s1015.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dafab": {
@@ -260,11 +260,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "dafab";
                 channelTag = "dafabowiv";
-                ApiClient.apiBaseUrl = "http://s1015.node0.example:80/";
+                ApiClient.baseUrl = "http://s1015.node0.example:80/";
                 String[] lineUrlList = {"http://s1015.node1.example:80/",
                         "http://s1015.node2.example:80/",
                         "https://s1015.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dafac": {
@@ -272,11 +272,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "dafac";
                 channelTag = "dafacauho";
-                ApiClient.apiBaseUrl = "http://s1015.node0.example:80/";
+                ApiClient.baseUrl = "http://s1015.node0.example:80/";
                 String[] lineUrlList = {"http://s1015.node1.example:80/",
                         "http://s1015.node2.example:80/",
                         "https://s1015.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xpjing": {
@@ -284,11 +284,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "xpjing";
                 channelTag = "xpjing";
-                ApiClient.apiBaseUrl = "http://s1013.node0.example:80/";
+                ApiClient.baseUrl = "http://s1013.node0.example:80/";
                 String[] lineUrlList = {"http://s1013.node1.example:80/",
                         "http://s1013.node2.example:80/",
                         "https://s1013.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yinhegj": {
@@ -296,11 +296,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yinhegj";
                 channelTag = "yinhegj";
-                ApiClient.apiBaseUrl = "http://s1060.node0.example:80/";
+                ApiClient.baseUrl = "http://s1060.node0.example:80/";
                 String[] lineUrlList = {"http://s1060.node1.example:80/",
                         "http://s1060.node2.example:80/",
                         "https://s1060.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yinhegjb": {
@@ -308,11 +308,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yinhegjb";
                 channelTag = "yinhegjbschn";
-                ApiClient.apiBaseUrl = "http://s1060.node0.example:80/";
+                ApiClient.baseUrl = "http://s1060.node0.example:80/";
                 String[] lineUrlList = {"http://s1060.node1.example:80/",
                         "http://s1060.node2.example:80/",
                         "https://s1060.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yinhegjf": {
@@ -320,11 +320,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yinhegjf";
                 channelTag = "yinhegjfkefg";
-                ApiClient.apiBaseUrl = "http://s1060.node0.example:80/";
+                ApiClient.baseUrl = "http://s1060.node0.example:80/";
                 String[] lineUrlList = {"http://s1060.node1.example:80/",
                         "http://s1060.node2.example:80/",
                         "https://s1060.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "bohua": {
@@ -332,11 +332,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "bohua";
                 channelTag = "bohua";
-                ApiClient.apiBaseUrl = "http://s1031.node0.example:80/";
+                ApiClient.baseUrl = "http://s1031.node0.example:80/";
                 String[] lineUrlList = {"http://s1031.node1.example:80/",
                         "http://s1031.node2.example:80/",
                         "https://s1031.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "bohuab": {
@@ -344,11 +344,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "bohuab";
                 channelTag = "bohuabmleo";
-                ApiClient.apiBaseUrl = "http://s1031.node0.example:80/";
+                ApiClient.baseUrl = "http://s1031.node0.example:80/";
                 String[] lineUrlList = {"http://s1031.node1.example:80/",
                         "http://s1031.node2.example:80/",
                         "https://s1031.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "bohuaf": {
@@ -356,11 +356,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "bohuaf";
                 channelTag = "bohuafjemp";
-                ApiClient.apiBaseUrl = "http://s1031.node0.example:80/";
+                ApiClient.baseUrl = "http://s1031.node0.example:80/";
                 String[] lineUrlList = {"http://s1031.node1.example:80/",
                         "http://s1031.node2.example:80/",
                         "https://s1031.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhe": {
@@ -368,11 +368,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xinhe";
                 channelTag = "xinhe";
-                ApiClient.apiBaseUrl = "http://s1028.node0.example:80/";
+                ApiClient.baseUrl = "http://s1028.node0.example:80/";
                 String[] lineUrlList = {"http://s1028.node1.example:80/",
                         "http://s1028.node2.example:80/",
                         "https://s1028.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhec": {
@@ -380,11 +380,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xinhec";
                 channelTag = "xinhecnlzz";
-                ApiClient.apiBaseUrl = "http://s1028.node0.example:80/";
+                ApiClient.baseUrl = "http://s1028.node0.example:80/";
                 String[] lineUrlList = {"http://s1028.node1.example:80/",
                         "http://s1028.node2.example:80/",
                         "https://s1028.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhef": {
@@ -392,11 +392,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xinhef";
                 channelTag = "xinhefpyzs";
-                ApiClient.apiBaseUrl = "http://s1028.node0.example:80/";
+                ApiClient.baseUrl = "http://s1028.node0.example:80/";
                 String[] lineUrlList = {"http://s1028.node1.example:80/",
                         "http://s1028.node2.example:80/",
                         "https://s1028.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xincaib": {
@@ -404,11 +404,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xincaib";
                 channelTag = "xincaibsvgj";
-                ApiClient.apiBaseUrl = "http://s1045.node0.example:80/";
+                ApiClient.baseUrl = "http://s1045.node0.example:80/";
                 String[] lineUrlList = {"http://s1045.node1.example:80/",
                         "http://s1045.node2.example:80/",
                         "https://s1045.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xincai": {
@@ -416,11 +416,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xincai";
                 channelTag = "xincai";
-                ApiClient.apiBaseUrl = "http://s1045.node0.example:80/";
+                ApiClient.baseUrl = "http://s1045.node0.example:80/";
                 String[] lineUrlList = {"http://s1045.node1.example:80/",
                         "http://s1045.node2.example:80/",
                         "https://s1045.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xincaic": {
@@ -428,11 +428,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "xincaic";
                 channelTag = "xincaiccjml";
-                ApiClient.apiBaseUrl = "http://s1045.node0.example:80/";
+                ApiClient.baseUrl = "http://s1045.node0.example:80/";
                 String[] lineUrlList = {"http://s1045.node1.example:80/",
                         "http://s1045.node2.example:80/",
                         "https://s1045.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "kuke": {
@@ -440,11 +440,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "kuke";
                 channelTag = "kuke";
-                ApiClient.apiBaseUrl = "http://s1032.node0.example:80/";
+                ApiClient.baseUrl = "http://s1032.node0.example:80/";
                 String[] lineUrlList = {"http://s1032.node1.example:80/",
                         "http://s1032.node2.example:80/",
                         "https://s1032.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "kukeb": {
@@ -452,11 +452,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "kukeb";
                 channelTag = "kukebfhkw";
-                ApiClient.apiBaseUrl = "http://s1032.node0.example:80/";
+                ApiClient.baseUrl = "http://s1032.node0.example:80/";
                 String[] lineUrlList = {"http://s1032.node1.example:80/",
                         "http://s1032.node2.example:80/",
                         "https://s1032.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "kukec": {
@@ -464,11 +464,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "kukec";
                 channelTag = "kukecnysq";
-                ApiClient.apiBaseUrl = "http://s1032.node0.example:80/";
+                ApiClient.baseUrl = "http://s1032.node0.example:80/";
                 String[] lineUrlList = {"http://s1032.node1.example:80/",
                         "http://s1032.node2.example:80/",
                         "https://s1032.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "bogou": {
@@ -476,11 +476,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "bogou";
                 channelTag = "bogou";
-                ApiClient.apiBaseUrl = "http://s1021.node0.example:80/";
+                ApiClient.baseUrl = "http://s1021.node0.example:80/";
                 String[] lineUrlList = {"http://s1021.node1.example:80/",
                         "http://s1021.node2.example:80/",
                         "https://s1021.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "baobo": {
@@ -488,11 +488,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "baobo";
                 channelTag = "baobo";
-                ApiClient.apiBaseUrl = "http://s1074.node0.example:80/";
+                ApiClient.baseUrl = "http://s1074.node0.example:80/";
                 String[] lineUrlList = {"http://s1074.node1.example:80/",
                         "http://s1074.node2.example:80/",
                         "https://s1074.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "baobob": {
@@ -500,11 +500,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "baobob";
                 channelTag = "baobobscts";
-                ApiClient.apiBaseUrl = "http://s1074.node0.example:80/";
+                ApiClient.baseUrl = "http://s1074.node0.example:80/";
                 String[] lineUrlList = {"http://s1074.node1.example:80/",
                         "http://s1074.node2.example:80/",
                         "https://s1074.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "baoboc": {
@@ -512,11 +512,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "baoboc";
                 channelTag = "baobocpzsl";
-                ApiClient.apiBaseUrl = "http://s1074.node0.example:80/";
+                ApiClient.baseUrl = "http://s1074.node0.example:80/";
                 String[] lineUrlList = {"http://s1074.node1.example:80/",
                         "http://s1074.node2.example:80/",
                         "https://s1074.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "quanxin": {
@@ -524,11 +524,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "quanxin";
                 channelTag = "quanxin";
-                ApiClient.apiBaseUrl = "http://s1042.node0.example:80/";
+                ApiClient.baseUrl = "http://s1042.node0.example:80/";
                 String[] lineUrlList = {"http://s1042.node1.example:80/",
                         "http://s1042.node2.example:80/",
                         "https://s1042.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "quanxinb": {
@@ -536,11 +536,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "quanxinb";
                 channelTag = "quanxinblqpj";
-                ApiClient.apiBaseUrl = "http://s1042.node0.example:80/";
+                ApiClient.baseUrl = "http://s1042.node0.example:80/";
                 String[] lineUrlList = {"http://s1042.node1.example:80/",
                         "http://s1042.node2.example:80/",
                         "https://s1042.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "quanxinf": {
@@ -548,11 +548,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "quanxinf";
                 channelTag = "quanxinfwvdx";
-                ApiClient.apiBaseUrl = "http://s1042.node0.example:80/";
+                ApiClient.baseUrl = "http://s1042.node0.example:80/";
                 String[] lineUrlList = {"http://s1042.node1.example:80/",
                         "http://s1042.node2.example:80/",
                         "https://s1042.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhao": {
@@ -560,11 +560,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xinhao";
                 channelTag = "xinhao";
-                ApiClient.apiBaseUrl = "http://s1008.node0.example:80/";
+                ApiClient.baseUrl = "http://s1008.node0.example:80/";
                 String[] lineUrlList = {"http://s1008.node1.example:80/",
                         "http://s1008.node2.example:80/",
                         "https://s1008.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhaob": {
@@ -572,11 +572,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xinhaob";
                 channelTag = "xinhaobuzoe";
-                ApiClient.apiBaseUrl = "http://s1008.node0.example:80/";
+                ApiClient.baseUrl = "http://s1008.node0.example:80/";
                 String[] lineUrlList = {"http://s1008.node1.example:80/",
                         "http://s1008.node2.example:80/",
                         "https://s1008.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhaof": {
@@ -584,11 +584,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xinhaof";
                 channelTag = "xinhaofgryy";
-                ApiClient.apiBaseUrl = "http://s1008.node0.example:80/";
+                ApiClient.baseUrl = "http://s1008.node0.example:80/";
                 String[] lineUrlList = {"http://s1008.node1.example:80/",
                         "http://s1008.node2.example:80/",
                         "https://s1008.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingcai": {
@@ -596,11 +596,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "dingcai";
                 channelTag = "dingcai";
-                ApiClient.apiBaseUrl = "http://s1009.node0.example:80/";
+                ApiClient.baseUrl = "http://s1009.node0.example:80/";
                 String[] lineUrlList = {"http://s1009.node1.example:80/",
                         "http://s1009.node2.example:80/",
                         "https://s1009.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingcaic": {
@@ -608,11 +608,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "dingcaic";
                 channelTag = "dingcaicbavx";
-                ApiClient.apiBaseUrl = "http://s1009.node0.example:80/";
+                ApiClient.baseUrl = "http://s1009.node0.example:80/";
                 String[] lineUrlList = {"http://s1009.node1.example:80/",
                         "http://s1009.node2.example:80/",
                         "https://s1009.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingcaif": {
@@ -620,11 +620,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "dingcaif";
                 channelTag = "dingcaifappm";
-                ApiClient.apiBaseUrl = "http://s1009.node0.example:80/";
+                ApiClient.baseUrl = "http://s1009.node0.example:80/";
                 String[] lineUrlList = {"http://s1009.node1.example:80/",
                         "http://s1009.node2.example:80/",
                         "https://s1009.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xpjingf": {
@@ -632,11 +632,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "xpjingf";
                 channelTag = "xpjingfpfqm";
-                ApiClient.apiBaseUrl = "http://s1013.node0.example:80/";
+                ApiClient.baseUrl = "http://s1013.node0.example:80/";
                 String[] lineUrlList = {"http://s1013.node1.example:80/",
                         "http://s1013.node2.example:80/",
                         "https://s1013.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "flb": {
@@ -644,11 +644,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "flb";
                 channelTag = "flblklp";
-                ApiClient.apiBaseUrl = "http://s1019.node0.example:80/";
+                ApiClient.baseUrl = "http://s1019.node0.example:80/";
                 String[] lineUrlList = {"http://s1019.node1.example:80/",
                         "http://s1019.node2.example:80/",
                         "https://s1019.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "flbb": {
@@ -656,11 +656,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "flbb";
                 channelTag = "flbbdhjq";
-                ApiClient.apiBaseUrl = "http://s1019.node0.example:80/";
+                ApiClient.baseUrl = "http://s1019.node0.example:80/";
                 String[] lineUrlList = {"http://s1019.node1.example:80/",
                         "http://s1019.node2.example:80/",
                         "https://s1019.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "flbc": {
@@ -668,11 +668,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "flbc";
                 channelTag = "flbcfpyy";
-                ApiClient.apiBaseUrl = "http://s1019.node0.example:80/";
+                ApiClient.baseUrl = "http://s1019.node0.example:80/";
                 String[] lineUrlList = {"http://s1019.node1.example:80/",
                         "http://s1019.node2.example:80/",
                         "https://s1019.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "shouxin": {
@@ -680,11 +680,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "shouxin";
                 channelTag = "shouxin";
-                ApiClient.apiBaseUrl = "http://s1022.node0.example:80/";
+                ApiClient.baseUrl = "http://s1022.node0.example:80/";
                 String[] lineUrlList = {"http://s1022.node1.example:80/",
                         "http://s1022.node2.example:80/",
                         "https://s1022.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "shouxinb": {
@@ -692,11 +692,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "shouxinb";
                 channelTag = "shouxinbfrcq";
-                ApiClient.apiBaseUrl = "http://s1022.node0.example:80/";
+                ApiClient.baseUrl = "http://s1022.node0.example:80/";
                 String[] lineUrlList = {"http://s1022.node1.example:80/",
                         "http://s1022.node2.example:80/",
                         "https://s1022.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "zhixin": {
@@ -704,11 +704,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "zhixin";
                 channelTag = "zhixin";
-                ApiClient.apiBaseUrl = "http://s1030.node0.example:80/";
+                ApiClient.baseUrl = "http://s1030.node0.example:80/";
                 String[] lineUrlList = {"http://s1030.node1.example:80/",
                         "http://s1030.node2.example:80/",
                         "https://s1030.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "shenbo": {
@@ -716,11 +716,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "shenbo";
                 channelTag = "shenbo";
-                ApiClient.apiBaseUrl = "http://s1030.node0.example:80/";
+                ApiClient.baseUrl = "http://s1030.node0.example:80/";
                 String[] lineUrlList = {"http://s1030.node1.example:80/",
                         "http://s1030.node2.example:80/",
                         "https://s1030.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "baosheng": {
@@ -728,11 +728,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "baosheng";
                 channelTag = "baosheng";
-                ApiClient.apiBaseUrl = "http://s1039.node0.example:80/";
+                ApiClient.baseUrl = "http://s1039.node0.example:80/";
                 String[] lineUrlList = {"http://s1039.node1.example:80/",
                         "http://s1039.node2.example:80/",
                         "https://s1039.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "baoshengb": {
@@ -740,11 +740,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "baoshengb";
                 channelTag = "baoshengbqebs";
-                ApiClient.apiBaseUrl = "http://s1039.node0.example:80/";
+                ApiClient.baseUrl = "http://s1039.node0.example:80/";
                 String[] lineUrlList = {"http://s1039.node1.example:80/",
                         "http://s1039.node2.example:80/",
                         "https://s1039.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "baoshengf": {
@@ -752,11 +752,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "baoshengf";
                 channelTag = "baoshengfpieu";
-                ApiClient.apiBaseUrl = "http://s1039.node0.example:80/";
+                ApiClient.baseUrl = "http://s1039.node0.example:80/";
                 String[] lineUrlList = {"http://s1039.node1.example:80/",
                         "http://s1039.node2.example:80/",
                         "https://s1039.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenyh": {
@@ -764,11 +764,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenyh";
                 channelTag = "aomenyh";
-                ApiClient.apiBaseUrl = "http://s1072.node0.example:80/";
+                ApiClient.baseUrl = "http://s1072.node0.example:80/";
                 String[] lineUrlList = {"http://s1072.node1.example:80/",
                         "http://s1072.node2.example:80/",
                         "https://s1072.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenyhb": {
@@ -776,11 +776,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenyhb";
                 channelTag = "aomenyhbdcfr";
-                ApiClient.apiBaseUrl = "http://s1072.node0.example:80/";
+                ApiClient.baseUrl = "http://s1072.node0.example:80/";
                 String[] lineUrlList = {"http://s1072.node1.example:80/",
                         "http://s1072.node2.example:80/",
                         "https://s1072.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenyhc": {
@@ -788,11 +788,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenyhc";
                 channelTag = "aomenyhcsclo";
-                ApiClient.apiBaseUrl = "http://s1072.node0.example:80/";
+                ApiClient.baseUrl = "http://s1072.node0.example:80/";
                 String[] lineUrlList = {"http://s1072.node1.example:80/",
                         "http://s1072.node2.example:80/",
                         "https://s1072.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "zhongxin": {
@@ -800,11 +800,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "zhongxin";
                 channelTag = "zhongxin";
-                ApiClient.apiBaseUrl = "http://s1044.node0.example:80/";
+                ApiClient.baseUrl = "http://s1044.node0.example:80/";
                 String[] lineUrlList = {"http://s1044.node1.example:80/",
                         "http://s1044.node2.example:80/",
                         "https://s1044.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "zhongxinf": {
@@ -812,11 +812,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "zhongxinf";
                 channelTag = "zhongxinfcmtc";
-                ApiClient.apiBaseUrl = "http://s1044.node0.example:80/";
+                ApiClient.baseUrl = "http://s1044.node0.example:80/";
                 String[] lineUrlList = {"http://s1044.node1.example:80/",
                         "http://s1044.node2.example:80/",
                         "https://s1044.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "mofang": {
@@ -824,11 +824,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "mofang";
                 channelTag = "mofang";
-                ApiClient.apiBaseUrl = "http://s1075.node0.example:80/";
+                ApiClient.baseUrl = "http://s1075.node0.example:80/";
                 String[] lineUrlList = {"http://s1075.node1.example:80/",
                         "http://s1075.node2.example:80/",
                         "https://s1075.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "mofangb": {
@@ -836,11 +836,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "mofangb";
                 channelTag = "mofangbydwg";
-                ApiClient.apiBaseUrl = "http://s1075.node0.example:80/";
+                ApiClient.baseUrl = "http://s1075.node0.example:80/";
                 String[] lineUrlList = {"http://s1075.node1.example:80/",
                         "http://s1075.node2.example:80/",
                         "https://s1075.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "mofangc": {
@@ -848,11 +848,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "mofangc";
                 channelTag = "mofangcxdhm";
-                ApiClient.apiBaseUrl = "http://s1075.node0.example:80/";
+                ApiClient.baseUrl = "http://s1075.node0.example:80/";
                 String[] lineUrlList = {"http://s1075.node1.example:80/",
                         "http://s1075.node2.example:80/",
                         "https://s1075.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "zuanshi": {
@@ -860,11 +860,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "zuanshi";
                 channelTag = "zuanshi";
-                ApiClient.apiBaseUrl = "http://s1023.node0.example:80/";
+                ApiClient.baseUrl = "http://s1023.node0.example:80/";
                 String[] lineUrlList = {"http://s1023.node1.example:80/",
                         "http://s1023.node2.example:80/",
                         "https://s1023.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "guangxin": {
@@ -872,11 +872,11 @@ public class ChannelConfig {
                 tier = LEVEL_102;
                 channelName = "guangxin";
                 channelTag = "guangxin";
-                ApiClient.apiBaseUrl = "http://s1035.node0.example:80/";
+                ApiClient.baseUrl = "http://s1035.node0.example:80/";
                 String[] lineUrlList = {"http://s1035.node1.example:80/",
                         "http://s1035.node2.example:80/",
                         "https://s1035.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "guangxinb": {
@@ -884,11 +884,11 @@ public class ChannelConfig {
                 tier = LEVEL_103;
                 channelName = "guangxinb";
                 channelTag = "guangxinbdfvb";
-                ApiClient.apiBaseUrl = "http://s1035.node0.example:80/";
+                ApiClient.baseUrl = "http://s1035.node0.example:80/";
                 String[] lineUrlList = {"http://s1035.node1.example:80/",
                         "http://s1035.node2.example:80/",
                         "https://s1035.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "guangxinf": {
@@ -896,11 +896,11 @@ public class ChannelConfig {
                 tier = LEVEL_102;
                 channelName = "guangxinf";
                 channelTag = "guangxinfjuuc";
-                ApiClient.apiBaseUrl = "http://s1035.node0.example:80/";
+                ApiClient.baseUrl = "http://s1035.node0.example:80/";
                 String[] lineUrlList = {"http://s1035.node1.example:80/",
                         "http://s1035.node2.example:80/",
                         "https://s1035.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "mingligj": {
@@ -908,11 +908,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "mingligj";
                 channelTag = "mingligj";
-                ApiClient.apiBaseUrl = "http://s1036.node0.example:80/";
+                ApiClient.baseUrl = "http://s1036.node0.example:80/";
                 String[] lineUrlList = {"http://s1036.node1.example:80/",
                         "http://s1036.node2.example:80/",
                         "https://s1036.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "mingligjb": {
@@ -920,11 +920,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "mingligjb";
                 channelTag = "mingligjbywuf";
-                ApiClient.apiBaseUrl = "http://s1036.node0.example:80/";
+                ApiClient.baseUrl = "http://s1036.node0.example:80/";
                 String[] lineUrlList = {"http://s1036.node1.example:80/",
                         "http://s1036.node2.example:80/",
                         "https://s1036.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "mingligjf": {
@@ -932,11 +932,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "mingligjf";
                 channelTag = "mingligjfdtdt";
-                ApiClient.apiBaseUrl = "http://s1036.node0.example:80/";
+                ApiClient.baseUrl = "http://s1036.node0.example:80/";
                 String[] lineUrlList = {"http://s1036.node1.example:80/",
                         "http://s1036.node2.example:80/",
                         "https://s1036.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "boaogj": {
@@ -944,11 +944,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "boaogj";
                 channelTag = "boaogj";
-                ApiClient.apiBaseUrl = "http://s1063.node0.example:80/";
+                ApiClient.baseUrl = "http://s1063.node0.example:80/";
                 String[] lineUrlList = {"http://s1063.node1.example:80/",
                         "http://s1063.node2.example:80/",
                         "https://s1063.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "boaogjb": {
@@ -956,11 +956,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "boaogjb";
                 channelTag = "boaogjbdhyg";
-                ApiClient.apiBaseUrl = "http://s1063.node0.example:80/";
+                ApiClient.baseUrl = "http://s1063.node0.example:80/";
                 String[] lineUrlList = {"http://s1063.node1.example:80/",
                         "http://s1063.node2.example:80/",
                         "https://s1063.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "boaogjf": {
@@ -968,11 +968,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "boaogjf";
                 channelTag = "boaogjfccpy";
-                ApiClient.apiBaseUrl = "http://s1063.node0.example:80/";
+                ApiClient.baseUrl = "http://s1063.node0.example:80/";
                 String[] lineUrlList = {"http://s1063.node1.example:80/",
                         "http://s1063.node2.example:80/",
                         "https://s1063.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "longboyl": {
@@ -980,11 +980,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "longboyl";
                 channelTag = "longboyl";
-                ApiClient.apiBaseUrl = "http://s1076.node0.example:80/";
+                ApiClient.baseUrl = "http://s1076.node0.example:80/";
                 String[] lineUrlList = {"http://s1076.node1.example:80/",
                         "http://s1076.node2.example:80/",
                         "https://s1076.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "longboylb": {
@@ -992,11 +992,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "longboylb";
                 channelTag = "longboylbxgbs";
-                ApiClient.apiBaseUrl = "http://s1076.node0.example:80/";
+                ApiClient.baseUrl = "http://s1076.node0.example:80/";
                 String[] lineUrlList = {"http://s1076.node1.example:80/",
                         "http://s1076.node2.example:80/",
                         "https://s1076.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "longboylc": {
@@ -1004,11 +1004,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "longboylc";
                 channelTag = "longboylcvbfs";
-                ApiClient.apiBaseUrl = "http://s1076.node0.example:80/";
+                ApiClient.baseUrl = "http://s1076.node0.example:80/";
                 String[] lineUrlList = {"http://s1076.node1.example:80/",
                         "http://s1076.node2.example:80/",
                         "https://s1076.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingtaia": {
@@ -1016,11 +1016,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "dingtaia";
                 channelTag = "dingtaia";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingtaib": {
@@ -1028,11 +1028,11 @@ public class ChannelConfig {
                 tier = LEVEL_200;
                 channelName = "dingtaib";
                 channelTag = "dingtaibekij";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingtaic": {
@@ -1040,11 +1040,11 @@ public class ChannelConfig {
                 tier = 3;
                 channelName = "dingtaic";
                 channelTag = "dingtaicyxgg";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingtaid": {
@@ -1052,11 +1052,11 @@ public class ChannelConfig {
                 tier = 4;
                 channelName = "dingtaid";
                 channelTag = "dingtaidhnhq";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dingtaie": {
@@ -1064,11 +1064,11 @@ public class ChannelConfig {
                 tier = 5;
                 channelName = "dingtaie";
                 channelTag = "dingtaiehnhq";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "aomenblr": {
@@ -1076,11 +1076,11 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "aomenblr";
                 channelTag = "aomenblr";
-                ApiClient.apiBaseUrl = "http://s1001.node0.example:80/";
+                ApiClient.baseUrl = "http://s1001.node0.example:80/";
                 String[] lineUrlList = {"http://s1001.node1.example:80/",
                         "http://s1001.node2.example:80/",
                         "https://s1001.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yifa": {
@@ -1088,11 +1088,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yifa";
                 channelTag = "yifa";
-                ApiClient.apiBaseUrl = "http://s1018.node0.example:80/";
+                ApiClient.baseUrl = "http://s1018.node0.example:80/";
                 String[] lineUrlList = {"http://s1018.node1.example:80/",
                         "http://s1018.node2.example:80/",
                         "https://s1018.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xinhegjb": {
@@ -1100,11 +1100,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "xinhegjb";
                 channelTag = "xinhegjbhpok";
-                ApiClient.apiBaseUrl = "http://s1013.node0.example:80/";
+                ApiClient.baseUrl = "http://s1013.node0.example:80/";
                 String[] lineUrlList = {"http://s1013.node1.example:80/",
                         "http://s1013.node2.example:80/",
                         "https://s1013.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "chengxin": {
@@ -1112,11 +1112,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "chengxin";
                 channelTag = "chengxin";
-                ApiClient.apiBaseUrl = "http://s1027.node0.example:80/";
+                ApiClient.baseUrl = "http://s1027.node0.example:80/";
                 String[] lineUrlList = {"http://s1027.node1.example:80/",
                         "http://s1027.node2.example:80/",
                         "https://s1027.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "chengxinylb": {
@@ -1124,11 +1124,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "chengxinylb";
                 channelTag = "chengxinylbbyta";
-                ApiClient.apiBaseUrl = "http://s1027.node0.example:80/";
+                ApiClient.baseUrl = "http://s1027.node0.example:80/";
                 String[] lineUrlList = {"http://s1027.node1.example:80/",
                         "http://s1027.node2.example:80/",
                         "https://s1027.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "xingjiyl": {
@@ -1136,11 +1136,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "xingjiyl";
                 channelTag = "xingjiyl";
-                ApiClient.apiBaseUrl = "http://s1069.node0.example:80/";
+                ApiClient.baseUrl = "http://s1069.node0.example:80/";
                 String[] lineUrlList = {"http://s1069.node1.example:80/",
                         "http://s1069.node2.example:80/",
                         "https://s1069.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "dsneiwang": {
@@ -1148,9 +1148,9 @@ public class ChannelConfig {
                 tier = LEVEL_100;
                 channelName = "dsneiwang";
                 channelTag = "dsneiwang";
-                ApiClient.apiBaseUrl = "http://172.25.12.1:8500/";
+                ApiClient.baseUrl = "http://172.25.12.1:8500/";
                 String[] lineUrlList = {};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "ylfa": {
@@ -1158,11 +1158,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "ylfa";
                 channelTag = "ylfa";
-                ApiClient.apiBaseUrl = "http://s1047.node0.example:80/";
+                ApiClient.baseUrl = "http://s1047.node0.example:80/";
                 String[] lineUrlList = {"http://s1047.node1.example:80/",
                         "http://s1047.node2.example:80/",
                         "https://s1047.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "ylfab": {
@@ -1170,11 +1170,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "ylfab";
                 channelTag = "ylfabbvqc";
-                ApiClient.apiBaseUrl = "http://s1047.node0.example:80/";
+                ApiClient.baseUrl = "http://s1047.node0.example:80/";
                 String[] lineUrlList = {"http://s1047.node1.example:80/",
                         "http://s1047.node2.example:80/",
                         "https://s1047.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "ylfaf": {
@@ -1182,11 +1182,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "ylfaf";
                 channelTag = "ylfafpisu";
-                ApiClient.apiBaseUrl = "http://s1047.node0.example:80/";
+                ApiClient.baseUrl = "http://s1047.node0.example:80/";
                 String[] lineUrlList = {"http://s1047.node1.example:80/",
                         "http://s1047.node2.example:80/",
                         "https://s1047.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "zhongxinylb" : {
@@ -1194,11 +1194,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "zhongxinylb";
                 channelTag = "zhongxinylbldrx";
-                ApiClient.apiBaseUrl = "http://s1044.node0.example:80/";
+                ApiClient.baseUrl = "http://s1044.node0.example:80/";
                 String[] lineUrlList = {"http://s1044.node1.example:80/",
                         "http://s1044.node2.example:80/",
                         "https://s1044.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "gdguibin": {
@@ -1206,11 +1206,11 @@ public class ChannelConfig {
                 tier = LEVEL_2;
                 channelName = "gdguibin";
                 channelTag = "gdguibin";
-                ApiClient.apiBaseUrl = "http://s1052.node0.example:80/";
+                ApiClient.baseUrl = "http://s1052.node0.example:80/";
                 String[] lineUrlList = {"http://s1052.node1.example:80/",
                         "http://s1052.node2.example:80/",
                         "https://s1052.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "gdguibinb": {
@@ -1218,11 +1218,11 @@ public class ChannelConfig {
                 tier = LEVEL_2;
                 channelName = "gdguibinb";
                 channelTag = "gdguibinbfgyh";
-                ApiClient.apiBaseUrl = "http://s1052.node0.example:80/";
+                ApiClient.baseUrl = "http://s1052.node0.example:80/";
                 String[] lineUrlList = {"http://s1052.node1.example:80/",
                         "http://s1052.node2.example:80/",
                         "https://s1052.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "gdguibinc": {
@@ -1230,11 +1230,11 @@ public class ChannelConfig {
                 tier = LEVEL_2;
                 channelName = "gdguibinc";
                 channelTag = "gdguibincedvg";
-                ApiClient.apiBaseUrl = "http://s1052.node0.example:80/";
+                ApiClient.baseUrl = "http://s1052.node0.example:80/";
                 String[] lineUrlList = {"http://s1052.node1.example:80/",
                         "http://s1052.node2.example:80/",
                         "https://s1052.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yongxin": {
@@ -1242,11 +1242,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "yongxin";
                 channelTag = "yongxin";
-                ApiClient.apiBaseUrl = "http://s1026.node0.example:80/";
+                ApiClient.baseUrl = "http://s1026.node0.example:80/";
                 String[] lineUrlList = {"http://s1026.node1.example:80/",
                         "http://s1026.node2.example:80/",
                         "https://s1026.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yongxinb": {
@@ -1254,11 +1254,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "yongxinb";
                 channelTag = "yongxinbummi";
-                ApiClient.apiBaseUrl = "http://s1026.node0.example:80/";
+                ApiClient.baseUrl = "http://s1026.node0.example:80/";
                 String[] lineUrlList = {"http://s1026.node1.example:80/",
                         "http://s1026.node2.example:80/",
                         "https://s1026.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yongxinc": {
@@ -1266,11 +1266,11 @@ public class ChannelConfig {
                 tier = 1;
                 channelName = "yongxinc";
                 channelTag = "yongxincszkl";
-                ApiClient.apiBaseUrl = "http://s1026.node0.example:80/";
+                ApiClient.baseUrl = "http://s1026.node0.example:80/";
                 String[] lineUrlList = {"http://s1026.node1.example:80/",
                         "http://s1026.node2.example:80/",
                         "https://s1026.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "yongliyl": {
@@ -1278,11 +1278,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "yongliyl";
                 channelTag = "yongliyl";
-                ApiClient.apiBaseUrl = "http://s1033.node0.example:80/";
+                ApiClient.baseUrl = "http://s1033.node0.example:80/";
                 String[] lineUrlList = {"http://s1033.node1.example:80/",
                         "http://s1033.node2.example:80/",
                         "https://s1033.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "jinbaobo": {
@@ -1290,11 +1290,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "jinbaobo";
                 channelTag = "jinbaobo";
-                ApiClient.apiBaseUrl = "http://s1025.node0.example:80/";
+                ApiClient.baseUrl = "http://s1025.node0.example:80/";
                 String[] lineUrlList = {"http://s1025.node1.example:80/",
                         "http://s1025.node2.example:80/",
                         "https://s1025.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "jinbaobob": {
@@ -1302,11 +1302,11 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "jinbaobob";
                 channelTag = "jinbaobobucey";
-                ApiClient.apiBaseUrl = "http://s1025.node0.example:80/";
+                ApiClient.baseUrl = "http://s1025.node0.example:80/";
                 String[] lineUrlList = {"http://s1025.node1.example:80/",
                         "http://s1025.node2.example:80/",
                         "https://s1025.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             case "jinbaobof": {
@@ -1314,18 +1314,18 @@ public class ChannelConfig {
                 tier = 2;
                 channelName = "jinbaobof";
                 channelTag = "jinbaobofbbsi";
-                ApiClient.apiBaseUrl = "http://s1025.node0.example:80/";
+                ApiClient.baseUrl = "http://s1025.node0.example:80/";
                 String[] lineUrlList = {"http://s1025.node1.example:80/",
                         "http://s1025.node2.example:80/",
                         "https://s1025.node3.example:443/"};
-                ApiClient.lineUrls = lineUrlList;
+                ApiClient.lineUrlList = lineUrlList;
                 break;
             }
             default:
         }
         // with -Dds.server set, the channel's addresses (including dsneiwang's private IP) point at this machine
-        ApiClient.apiBaseUrl = ApiClient.server(ApiClient.apiBaseUrl);
-        for (int i = 0; i < ApiClient.lineUrls.length; i++) ApiClient.lineUrls[i] = ApiClient.server(ApiClient.lineUrls[i]);
+        ApiClient.baseUrl = ApiClient.server(ApiClient.baseUrl);
+        for (int i = 0; i < ApiClient.lineUrlList.length; i++) ApiClient.lineUrlList[i] = ApiClient.server(ApiClient.lineUrlList[i]);
         //根据编号后缀字母确定版本号与类型
         if (buildCode.contains("a")) {
             buildNumber = buildCode.replace("a", "");

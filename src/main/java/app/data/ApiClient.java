@@ -79,11 +79,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
 
-    public static String apiBaseUrl = "http://gateway.example:8500/";
+    public static String baseUrl = "http://gateway.example:8500/";
     public static String primaryUrl = "https://mirror-one.example:1443/";
     public static String backupUrl = "https://mirror-two.example:1443/";
     // set before the first read of ChannelConfig, whose static init overwrites it with the channel's lines
-    public static String[] lineUrls = {primaryUrl, backupUrl};
+    public static String[] lineUrlList = {primaryUrl, backupUrl};
     public static String lineFileName = "line_" + ChannelConfig.channelTag + ".json";
     public static String lineFileUrl = server("https://files.example/line_" + ChannelConfig.channelTag + ".json");
     // UDP hosts take only the host of ds.server; UdpClient keeps its own port
@@ -205,7 +205,7 @@ public class ApiClient {
     }
 
     public void rebuildApiService() {
-        retrofit = retrofit.newBuilder().baseUrl(apiBaseUrl).build();
+        retrofit = retrofit.newBuilder().baseUrl(baseUrl).build();
         apiService = retrofit.create(ApiService.class);
 
     }
@@ -225,7 +225,7 @@ public class ApiClient {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.createDefault())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(apiBaseUrl)
+                .baseUrl(baseUrl)
                 .build();
         apiService = retrofit.create(ApiService.class);
     }

@@ -754,10 +754,10 @@ public class GameLauncher {
         params.put("freeTran", session.isFreeTransfer() ? "1" : "0");
 
         // This builds the launch URL locally and makes no request, so it needs no success-code
-        // check. The result is ApiClient.apiBaseUrl plus "member/ptGame?" plus the encoded
-        // parameters. Because of that, apiBaseUrl must end with "/" for the path to join
+        // check. The result is ApiClient.baseUrl plus "member/ptGame?" plus the encoded
+        // parameters. Because of that, baseUrl must end with "/" for the path to join
         // correctly.
-        String queryString = ApiClient.apiBaseUrl + "member/ptGame?" + buildQueryString(params);
+        String queryString = ApiClient.baseUrl + "member/ptGame?" + buildQueryString(params);
         Logger.logObject(queryString);
         WebViewOpener.openUrl(activity, queryString);
     }

@@ -205,7 +205,7 @@ public class NetDiagnoser {
 
                     URL url = null;
                     try {
-                        url = new URL(ApiClient.apiBaseUrl);
+                        url = new URL(ApiClient.baseUrl);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }

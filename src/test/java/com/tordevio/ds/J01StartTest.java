@@ -31,19 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class J01StartTest extends AppTest {
 
     private final String oss = ApiClient.ossUrl, lineFile = ApiClient.lineFileUrl;
-    private final String[] mirrors = ApiClient.lineUrls.clone();
+    private final String[] mirrors = ApiClient.lineUrlList.clone();
 
     @After
     public void restore() {
         ApiClient.ossUrl = oss;
         ApiClient.lineFileUrl = lineFile;
-        ApiClient.lineUrls = mirrors;
+        ApiClient.lineUrlList = mirrors;
         server.data().add("lines", lines(server.base(), server.base() + "l2/", server.base() + "l3/"));
         BaseUrlBean list = new BaseUrlBean();
         list.setBaseUrl(Arrays.asList(server.base(), server.base() + "l2/", server.base() + "l3/"));
         list.setDownload(server.base() + "download/");
         AppPrefs.getInstance().saveBaseUrlList(list);
-        ApiClient.apiBaseUrl = server.base();
+        ApiClient.baseUrl = server.base();
         ApiClient.getInstance().rebuildApiService();
     }
 
@@ -71,7 +71,7 @@ public class J01StartTest extends AppTest {
         assertTrue(seen.stream().anyMatch(r -> r.endsWith("/img/getPic30")));
         idleUntil(() -> server.requests().contains("GET /img/ad/splash.png"), 5000);
         assertEquals("线路一", AppPrefs.getInstance().getLine().getName());
-        assertEquals(server.base(), ApiClient.apiBaseUrl);
+        assertEquals(server.base(), ApiClient.baseUrl);
         MainActivity main = follow(MainActivity.class);
         String shown = texts(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("首页") && shown.contains("线路一"));
@@ -81,7 +81,7 @@ public class J01StartTest extends AppTest {
     public void lineListFallsBackToTheLineFileThenEachMirror() {
         ApiClient.ossUrl = server.base() + "gone1/";
         ApiClient.lineFileUrl = server.base() + "gone2/line_yifa.json";
-        ApiClient.lineUrls = new String[]{server.base() + "gone3/", server.base()};
+        ApiClient.lineUrlList = new String[]{server.base() + "gone3/", server.base()};
         List<String> seen = start(15000);
         List<String> lineFiles = new ArrayList<>();
         for (String r : seen) if (r.endsWith("line_yifa.json")) lineFiles.add(r);
@@ -96,7 +96,7 @@ public class J01StartTest extends AppTest {
         server.data().add("lines", lines(server.base() + "gone/", server.base() + "l2/"));
         start(15000);
         assertEquals("线路二", AppPrefs.getInstance().getLine().getName());
-        assertEquals(server.base() + "l2/", ApiClient.apiBaseUrl);
+        assertEquals(server.base() + "l2/", ApiClient.baseUrl);
         follow(MainActivity.class);
     }
 
@@ -104,7 +104,7 @@ public class J01StartTest extends AppTest {
     public void whenNothingAnswersTheTimeoutStillOpensMain() {
         ApiClient.ossUrl = server.base() + "gone1/";
         ApiClient.lineFileUrl = server.base() + "gone2/line_yifa.json";
-        ApiClient.lineUrls = new String[]{server.base() + "gone3/"};
+        ApiClient.lineUrlList = new String[]{server.base() + "gone3/"};
         BaseUrlBean saved = new BaseUrlBean();
         saved.setBaseUrl(Arrays.asList(server.base() + "gone4/", server.base() + "gone5/"));
         AppPrefs.getInstance().saveBaseUrlList(saved);

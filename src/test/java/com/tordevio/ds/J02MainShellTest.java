@@ -57,6 +57,7 @@ public class J02MainShellTest extends AppTest {
         MainActivity main = J05LoginTest.freshMain();
         main.findViewById(R.id.ll_sale).performClick();
         assertTrue(shown(main, "youhui"));
+        assertTrue(((TextView) main.findViewById(R.id.tv_sale)).getCurrentTextColor() != ((TextView) main.findViewById(R.id.tv_home)).getCurrentTextColor());
         main.findViewById(R.id.ll_kefu).performClick();
         assertTrue(J11HomeTest.shown(KefuDialog.class) != null);
         J11HomeTest.shown(KefuDialog.class).dismiss();

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.channel.ChannelConfig;
 import app.dialog.WebLoginDialog;
 import app.session.UserSession;
 import stubserver.Store;
@@ -48,8 +49,16 @@ public class J06RegisterTest extends AppTest {
     @Test
     public void registerFromTitleBarThenLoggedIn() {
         String user = unique("j6a");
-        MainActivity main = J05LoginTest.freshMain();
-        main.findViewById(R.id.tb_regist).performClick();
+        String code = ChannelConfig.buildCode;
+        ChannelConfig.buildCode = "1002a"; // this build (1018a) hides every register entry; 1002a shows them
+        MainActivity main;
+        try {
+            main = J05LoginTest.freshMain();
+            idleUntil(() -> main.findViewById(R.id.tb_regist).isShown(), 5000);
+            main.findViewById(R.id.tb_regist).performClick();
+        } finally {
+            ChannelConfig.buildCode = code;
+        }
         RegisterActivity reg = follow(RegisterActivity.class);
         reg.findViewById(R.id.tv_kaihu).performClick();
         assertTrue(texts(follow(KaiAccActivity.class).getWindow().getDecorView()).contains("开户协议"));

@@ -13,6 +13,7 @@ import com.tordevio.ds.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import app.session.UserSession;
 import stubserver.Store;
 
 import static com.tordevio.ds.J17BankDepositTest.pick;
@@ -50,6 +51,7 @@ public class J10ProfileTest extends AppTest {
         assertTrue(text(v, R.id.et_birthday).startsWith("1990-"));
         v.findViewById(R.id.btn_save_user).performClick();
         idleUntil(form::isFinishing, 10000);
+        assertEquals("13800001111", UserSession.getInstance().getUserData().getMobile());
 
         Store.Member m = server.store().members.get(user);
         assertEquals("13800001111 12345 a@b.cn 北京 " + v.findViewById(R.id.et_birthday).getTag(),

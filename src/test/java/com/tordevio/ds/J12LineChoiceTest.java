@@ -59,7 +59,7 @@ public class J12LineChoiceTest extends AppTest {
             assertEquals("线路二", ((TextView) main.findViewById(R.id.tv_home_line_select)).getText().toString());
             assertEquals(server.base() + "l2/", AppPrefs.getInstance().getLine().getLine());
         } finally {
-            ApiClient.apiBaseUrl = server.base();
+            ApiClient.baseUrl = server.base();
             ApiClient.getInstance().rebuildApiService();
         }
     }

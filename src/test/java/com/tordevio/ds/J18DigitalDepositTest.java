@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import static com.tordevio.ds.J17BankDepositTest.tap;
@@ -62,6 +63,7 @@ public class J18DigitalDepositTest extends AppTest {
         assertEquals("usdt", order.get("bankCode").getAsString());
         assertEquals("11", order.get("inBankSetId").getAsString());
         assertEquals("TMyOwnWallet01", order.get("remark").getAsString());
+        assertEquals(0, new BigDecimal("3500").compareTo(server.store().members.get(user).balance("main")));
     }
     static <T extends android.app.Activity> T start(Class<T> cls, String type, String name) {
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)

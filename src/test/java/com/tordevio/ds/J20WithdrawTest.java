@@ -12,6 +12,7 @@ import com.tordevio.ds.activity.CommitMoneyActivity;
 import com.tordevio.ds.activity.CommitMoneyListActivity;
 import com.tordevio.ds.activity.CommitMoneyNewSecondActivity;
 import com.tordevio.ds.activity.MainActivity;
+import com.tordevio.ds.domain.ResultData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import app.data.ApiClient;
+import app.session.UserSession;
+import io.reactivex.observers.TestObserver;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -123,15 +127,19 @@ public class J20WithdrawTest extends AppTest {
     public void bankWithdrawLowersServerBalance() {
         String user = "j20a" + System.nanoTime() % 100000;
         Store.Member m = member(user, "1000");
+        TestObserver<ResultData> paid = new TestObserver<>();
+        ApiClient.getInstance().submitBankTransfer(paid, UserSession.getInstance(), "800", "2026-12-01 10:00:00", user, "", "1", "1", "");
+        idleUntil(() -> paid.valueCount() == 1, 10000);
         CommitMoneyActivity audit = audit();
         idleUntil(() -> ((TextView) audit.findViewById(R.id.tv_commit_tip)).length() > 0, 10000);
-        assertTrue(texts(audit.findViewById(R.id.tv_commit_tip)).contains("24小时内3次出款，免收手续费"));
+        String tip = texts(audit.findViewById(R.id.tv_commit_tip));
+        assertTrue(tip, tip.contains("总有效投注：800.00\n") && tip.contains("24小时内3次出款，免收手续费"));
         View f = form(audit, "银行卡", "mBankFragment");
         assertTrue(texts(f), texts(f).contains("1,000.00\n账户名\n" + user) && texts(f).contains("100.00 - 50,000.00"));
         pickCard(f, m.cards.get(0).bankAccount);
         assertEquals("出款￥300元扣除手续费后实际出款300.00元", submit(f, "300", "1234"));
-        idleUntil(() -> new BigDecimal("700").compareTo(m.balance("main")) == 0, 10000);
-        JsonObject order = m.orders.get(0);
+        idleUntil(() -> new BigDecimal("1500").compareTo(m.balance("main")) == 0, 10000);
+        JsonObject order = m.orders.get(1);
         assertEquals("withdraw", order.get("kind").getAsString());
         assertEquals(m.cards.get(0).bankAccount, order.get("bankAccount").getAsString());
         assertEquals("300", order.get("money").getAsString());
@@ -195,6 +203,10 @@ public class J20WithdrawTest extends AppTest {
                 assertEquals("1001", order.get("money").getAsString());
             }
             assertEquals(0, new BigDecimal("1997").compareTo(m.balance("main")));
+            // three withdrawals within 24 hours: the next one is charged the site's fee
+            CommitMoneyActivity audit = Robolectric.buildActivity(CommitMoneyActivity.class).setup().get();
+            idleUntil(() -> ((TextView) audit.findViewById(R.id.tv_commit_money_3)).length() > 0, 10000);
+            assertEquals("50", ((TextView) audit.findViewById(R.id.tv_commit_money_3)).getText().toString());
         } finally {
             check.addProperty("replyFeePercent", "0");
             take.addProperty("allNeedFree", "0");

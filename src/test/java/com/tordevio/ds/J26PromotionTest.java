@@ -37,6 +37,7 @@ import app.util.StorageUtil;
 import stubserver.Store;
 
 import static com.tordevio.ds.J22TransactionRecordTest.mineTab;
+import static com.tordevio.ds.J22TransactionRecordTest.data;
 import static com.tordevio.ds.J22TransactionRecordTest.row;
 import static com.tordevio.ds.J05LoginTest.unique;
 import static org.junit.Assert.assertEquals;
@@ -134,7 +135,7 @@ public class J26PromotionTest extends AppTest {
             assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
 
-            idleUntil(() -> list.getAdapter().getItemCount() == 2, 10000);
+            idleUntil(() -> data(list).size() == 1, 10000);
             String bonus = texts(row(list, 1));
             assertTrue(bonus, bonus.contains(friend) && bonus.contains("100.00\n10.00"));
 

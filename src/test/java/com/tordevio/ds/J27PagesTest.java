@@ -9,6 +9,7 @@ import com.flb.zj.yifa.R;
 import com.tordevio.ds.activity.CheckingDataActivity;
 import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PaySecondDigitalActivity;
+import com.tordevio.ds.activity.PaySecondDigitalCGPActivity;
 import com.tordevio.ds.activity.TitleWebViewActivity;
 import com.tordevio.ds.activity.WebViewActivity;
 
@@ -36,13 +37,17 @@ public class J27PagesTest extends AppTest {
     }
 
     @Test
-    public void usdtGuideOpensHelpPageFromSiteConfig() {
+    public void digitalGuidesOpenHelpPagesFromSiteConfig() {
         MainActivity main = J16PayMethodsTest.payTab(unique("j27u"));
         idleUntil(() -> AppPrefs.getInstance().getAppConfig() != null, 10000);
         ((ViewGroup) main.findViewById(R.id.ll_digital_content)).getChildAt(0).findViewById(R.id.rl_pay_layout).performClick();
         follow(PaySecondDigitalActivity.class).findViewById(R.id.ll_usdt_guide).performClick();
         WebView page = follow(WebViewActivity.class).findViewById(R.id.wv_web_view);
         assertEquals(server.base() + "page/help_usdt_pay.html", shadowOf(page).getLastLoadedUrl());
+        ((ViewGroup) main.findViewById(R.id.ll_digital_content)).getChildAt(1).findViewById(R.id.rl_pay_layout).performClick();
+        follow(PaySecondDigitalCGPActivity.class).findViewById(R.id.ll_usdt_guide).performClick();
+        page = follow(WebViewActivity.class).findViewById(R.id.wv_web_view);
+        assertEquals(server.base() + "page/help_cgp_pay.html", shadowOf(page).getLastLoadedUrl());
     }
 
     /** Web links stay in the page, app links (weixin://) go to the app, and no address closes the screen. */

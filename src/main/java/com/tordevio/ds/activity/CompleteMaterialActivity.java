@@ -154,6 +154,7 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
                         userData.setMobile(userDetail.getData().getMobile());
                     if (!EmptyUtils.isEmptyString(userDetail.getData().getRealName()))
                         userData.setRealname(userDetail.getData().getRealName());
+                    UserSession.getInstance().saveUserData(userData);
                     ToastUtil.showOkToast(CompleteMaterialActivity.this, "修改用户详细资料成功");
                     finish();
                 } else {

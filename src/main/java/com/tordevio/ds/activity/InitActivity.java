@@ -157,7 +157,7 @@ public class InitActivity extends BaseActivity {
     }
 
     private void testLineFrom(final int index) {
-        if (ApiClient.lineUrls.length > index) {
+        if (ApiClient.lineUrlList.length > index) {
             ApiClient.getInstance().getBaseUrl(new CallbackObserver<>(new ResultCallback<BaseUrlBean>() {
                 @Override
                 public void onNext(BaseUrlBean item) {
@@ -165,7 +165,7 @@ public class InitActivity extends BaseActivity {
                         AppPrefs.getInstance().saveBaseUrlList(item);
                         speedTestAll();
                     } else {
-                        if (ApiClient.lineUrls.length > index + 1) {
+                        if (ApiClient.lineUrlList.length > index + 1) {
                             testLineFrom(index + 1);
                         } else {
                             speedTestAll();
@@ -176,14 +176,14 @@ public class InitActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String error) {
-                    if (ApiClient.lineUrls.length > index + 1) {
+                    if (ApiClient.lineUrlList.length > index + 1) {
                         testLineFrom(index + 1);
                     } else {
                         speedTestAll();
                         UdpClient.startUdpProbe();
                     }
                 }
-            }), ApiClient.lineUrls[index] + ApiClient.lineFileName);
+            }), ApiClient.lineUrlList[index] + ApiClient.lineFileName);
         }
     }
 

@@ -239,9 +239,9 @@ public class PaySecondDigitalCGPActivity extends BaseActivity implements View.On
                         "使用建议：小额高频走波场网络", 0.80f).show();
                 break;
             case R.id.ll_usdt_guide:
-                //usdt充值教程
-                if (AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp() != null && !EmptyUtils.isEmptyString(AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp().getUrl_pay_help())) {
-                    startActivity(new Intent(PaySecondDigitalCGPActivity.this, WebViewActivity.class).putExtra("webview", AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp().getUrl_pay_help()));
+                //cgp充值教程
+                if (AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp() != null && !EmptyUtils.isEmptyString(AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp().getUrl_cgp_pay_help())) {
+                    startActivity(new Intent(PaySecondDigitalCGPActivity.this, WebViewActivity.class).putExtra("webview", AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp().getUrl_cgp_pay_help()));
                 }
                 break;
             case R.id.btn_next_step:

@@ -80,7 +80,7 @@ public class DSApplication extends Application {
         // Only a saved line starting with "http" replaces the base URL; otherwise the current one
         // stays.
         if (lineBean != null && !EmptyUtils.isEmptyString(lineBean.getLine()) && lineBean.getLine().startsWith("http")) {//有效线路
-            ApiClient.apiBaseUrl = lineBean.getLine();
+            ApiClient.baseUrl = lineBean.getLine();
             // The service is rebuilt so later requests use the new base URL.
             ApiClient.getInstance().rebuildApiService();
         }

@@ -529,13 +529,13 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
 
     /**
      * Last link of the line-list chain: loadLines, then loadLinesFallback, then tryLineAt(0), 1, 2
-     * and so on. Each step downloads lineUrls[index] + lineFileName. A null body, a failure or an
+     * and so on. Each step downloads lineUrlList[index] + lineFileName. A null body, a failure or an
      * empty built list moves on to index + 1. At the last index it builds the list from whatever
      * AppPrefs already holds, and reports FAILURE_CODE only if that list is empty too. If index is
      * already out of range, nothing is requested and lineDialog never gets a result.
      */
     private void tryLineAt(int index) {
-        if (ApiClient.lineUrls.length > index) {
+        if (ApiClient.lineUrlList.length > index) {
             ApiClient.getInstance().getBaseUrl(new CallbackObserver<>(new ResultCallback<BaseUrlBean>() {
 
                 @Override
@@ -548,14 +548,14 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
                             lineDialog.setResult(ChooseLineHeader.SUCCESS_CODE);
                             refreshLineSpeeds();
                         } else {
-                            if (ApiClient.lineUrls.length > index + 1) {
+                            if (ApiClient.lineUrlList.length > index + 1) {
                                 tryLineAt(index + 1);
                             } else {
                                 lineDialog.setResult(ChooseLineHeader.FAILURE_CODE);
                             }
                         }
                     } else {
-                        if (ApiClient.lineUrls.length > index + 1) {
+                        if (ApiClient.lineUrlList.length > index + 1) {
                             tryLineAt(index + 1);
                         } else {
                             ArrayList<LineBean> lineList = LineListBuilder.buildLineList();
@@ -572,7 +572,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(String errMsg) {
-                    if (ApiClient.lineUrls.length > index + 1) {
+                    if (ApiClient.lineUrlList.length > index + 1) {
                         tryLineAt(index + 1);
                     } else {
                         ArrayList<LineBean> lineList = LineListBuilder.buildLineList();
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
                         }
                     }
                 }
-            }), ApiClient.lineUrls[index] + ApiClient.lineFileName);
+            }), ApiClient.lineUrlList[index] + ApiClient.lineFileName);
         }
 
     }
