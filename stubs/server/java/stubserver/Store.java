@@ -748,16 +748,24 @@ public class Store {
             // ---- withdrawals and withdrawal accounts
             case "wallet/depositCheck": {
                 if (m.trial()) return reply(REFUSED, TRIAL_REFUSED, null);
-                // The deposit total, and the fee (replyFeeNum) once replyTime withdrawals fell within replyHours
+                // The valid bets (betDays, dated as report/getRecordGroupDay dates them) since the first deposit
+                // after the last withdrawal, and the fee (replyFeeNum) once replyTime withdrawals fell within replyHours
                 JsonObject r = d("depositCheck").getAsJsonObject();
                 String since = time(System.currentTimeMillis() - 3600000L * r.get("replyHours").getAsLong());
-                BigDecimal deposits = BigDecimal.ZERO;
+                Rec first = null;
                 int withdrawals = 0;
                 for (Rec rec : m.records) {
-                    if ("存款".equals(rec.mtype)) deposits = deposits.add(amount(rec.mgold));
+                    if ("存款".equals(rec.mtype) && first == null) first = rec;
+                    if ("提款".equals(rec.mtype)) first = null;
                     if ("提款".equals(rec.mtype) && rec.mtime.compareTo(since) > 0) withdrawals++;
                 }
-                r.addProperty("allMoney", money(deposits));
+                BigDecimal bets = BigDecimal.ZERO;
+                for (JsonElement e : data.getAsJsonArray("betDays")) {
+                    JsonObject day = e.getAsJsonObject();
+                    String t = time(System.currentTimeMillis() - day.get("daysAgo").getAsLong() * 86400000L).substring(0, 10);
+                    if (first != null && t.compareTo(first.mtime.substring(0, 10)) >= 0) bets = bets.add(amount(day.get("validamount").getAsString()));
+                }
+                r.addProperty("allMoney", money(bets));
                 r.addProperty("replyFree", withdrawals >= r.get("replyTime").getAsInt() ? r.get("replyFeeNum").getAsString() : "0");
                 r.addProperty("checkTime", now());
                 return ok(r);

@@ -133,7 +133,7 @@ public class J20WithdrawTest extends AppTest {
         CommitMoneyActivity audit = audit();
         idleUntil(() -> ((TextView) audit.findViewById(R.id.tv_commit_tip)).length() > 0, 10000);
         String tip = texts(audit.findViewById(R.id.tv_commit_tip));
-        assertTrue(tip, tip.contains("总有效投注：800.00\n") && tip.contains("24小时内3次出款，免收手续费"));
+        assertTrue(tip, tip.contains("总有效投注：300.00\n") && tip.contains("24小时内3次出款，免收手续费"));
         View f = form(audit, "银行卡", "mBankFragment");
         assertTrue(texts(f), texts(f).contains("1,000.00\n账户名\n" + user) && texts(f).contains("100.00 - 50,000.00"));
         pickCard(f, m.cards.get(0).bankAccount);
