@@ -139,6 +139,11 @@ public class Store {
         return time(System.currentTimeMillis());
     }
 
+    /** A betDays entry's date: daysAgo days before today. */
+    static String betDate(JsonObject day) {
+        return time(System.currentTimeMillis() - day.get("daysAgo").getAsLong() * 86400000L).substring(0, 10);
+    }
+
     static String time(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("GMT-04:00"));
@@ -647,7 +652,8 @@ public class Store {
                 JsonArray days = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("betDays")) {
                     JsonObject day = e.getAsJsonObject().deepCopy();
-                    String t = time(System.currentTimeMillis() - day.remove("daysAgo").getAsLong() * 86400000L).substring(0, 10);
+                    String t = betDate(day);
+                    day.remove("daysAgo");
                     day.addProperty("time", t);
                     day.addProperty("betTime", t);
                     if (t.compareTo(empty(p.get("beginTime"))) >= 0 && t.compareTo(empty(p.get("endTime"))) <= 0) days.add(day);
@@ -756,14 +762,15 @@ public class Store {
                 int withdrawals = 0;
                 for (Rec rec : m.records) {
                     if ("存款".equals(rec.mtype) && first == null) first = rec;
-                    if ("提款".equals(rec.mtype)) first = null;
-                    if ("提款".equals(rec.mtype) && rec.mtime.compareTo(since) > 0) withdrawals++;
+                    if ("提款".equals(rec.mtype)) {
+                        first = null;
+                        if (rec.mtime.compareTo(since) > 0) withdrawals++;
+                    }
                 }
                 BigDecimal bets = BigDecimal.ZERO;
                 for (JsonElement e : data.getAsJsonArray("betDays")) {
                     JsonObject day = e.getAsJsonObject();
-                    String t = time(System.currentTimeMillis() - day.get("daysAgo").getAsLong() * 86400000L).substring(0, 10);
-                    if (first != null && t.compareTo(first.mtime.substring(0, 10)) >= 0) bets = bets.add(amount(day.get("validamount").getAsString()));
+                    if (first != null && betDate(day).compareTo(first.mtime.substring(0, 10)) >= 0) bets = bets.add(amount(day.get("validamount").getAsString()));
                 }
                 r.addProperty("allMoney", money(bets));
                 r.addProperty("replyFree", withdrawals >= r.get("replyTime").getAsInt() ? r.get("replyFeeNum").getAsString() : "0");
