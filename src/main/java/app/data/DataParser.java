@@ -35,7 +35,7 @@ public class DataParser {
             bean.setMessage(root.optString("message"));
 
             //解析data数据
-            if (root.has("data")) {
+            if (root.optJSONObject("data") != null) {
                 JSONObject dataJson = root.optJSONObject("data");
                 String imgHost = dataJson.optString("imgHost");
                 //解析imgdata数据
@@ -138,7 +138,7 @@ public class DataParser {
             JSONObject root = new JSONObject(body);
             bean.setCode(root.optInt("code"));
             bean.setMessage(root.optString("message"));
-            if (root.has("data")) {
+            if (root.optJSONObject("data") != null) {
                 JSONObject dataJson = root.optJSONObject("data");
                 Iterator<String> iter1 = dataJson.keys();
                 if (iter1 != null) {
