@@ -161,6 +161,10 @@ public class AllPlayDialog extends Dialog implements ValueCallback2<AllPlayBean>
             return;
         }
 
+        if (game.getGameType() == null) {
+            return;
+        }
+
         // Each game type maps to one launcher call. Some pass only proType, some pass proType and
         // id, and some pass the whole bean.
         switch (game.getGameType()) {
