@@ -46,7 +46,7 @@ public class BalanceChangeDialog extends Dialog implements View.OnClickListener{
      * is present.
      */
     String mainBalance;
-    String otherBalance;
+    String otherBalance = "--.--";
     ValueCallback2 callback;
     HomeGameTypeBean.GameTypeBean.DataBean game;
     TextView otherBalanceView;
@@ -172,7 +172,8 @@ public class BalanceChangeDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * The initial direction is from the game's platform into "main".
+     * The initial direction is from "main" into the game's platform: sourceAccount is sent as tin
+     * and targetAccount, the account paid from, as tout.
      */
     private void bindAccounts(HomeGameTypeBean.GameTypeBean.DataBean game){
         sourceAccount = GameConfigUtil.getGameBalanceType(this.game.getGameType());
