@@ -39,10 +39,10 @@ public class LoadingHandler extends Handler {
     private void dismissDialog() {
         if (loadingDialog != null) {
             if (context != null && context instanceof Activity) {
-                if (!((Activity) context).isFinishing()) {
+                if (!((Activity) context).isFinishing() || loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                    loadingDialog = null;
                 }
+                loadingDialog = null;
             }
         }
     }
