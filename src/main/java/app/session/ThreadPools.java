@@ -73,13 +73,14 @@ public class ThreadPools {
             }
             if (executor == null || executor.isShutdown()) {
                 executor = new ThreadPoolExecutor(
-                        corePoolSize,
+                        maxPoolSize,
                         maxPoolSize,
                         keepAliveMillis, TimeUnit.MILLISECONDS,
                         new LinkedBlockingQueue<Runnable>(),
                         Executors.defaultThreadFactory(),
                         new ThreadPoolExecutor.AbortPolicy()
                 );
+                executor.allowCoreThreadTimeOut(true);
             }
             executor.execute(command);
         }
