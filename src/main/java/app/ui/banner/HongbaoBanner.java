@@ -57,6 +57,17 @@ public class HongbaoBanner implements View.OnClickListener{
         // it default params.
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_hongbao, null);
         container.addView(view);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timerDisposable != null)
+                    timerDisposable.dispose();
+            }
+        });
 
         titleText = (TextView) view.findViewById(R.id.tv_hongbao);       //活动时间
         cancelButton = (ImageView) view.findViewById(R.id.iv_hongbao_cancel);
@@ -105,7 +116,7 @@ public class HongbaoBanner implements View.OnClickListener{
                                @Override
                                public void accept(Long integer) throws Exception {
 
-                                   // Once the user closes the banner, the ticker keeps running but
+                                   // Once the user closes the banner, the ticker is disposed and
                                    // changes nothing.
                                    if (!(boolean) rootLayout.getTag())    //判断布局是否关闭，隐藏
                                        return;
@@ -244,6 +255,8 @@ public class HongbaoBanner implements View.OnClickListener{
                 break;
             case R.id.iv_hongbao_cancel:
                 rootLayout.setTag(false);
+                if (timerDisposable != null)
+                    timerDisposable.dispose();
                 draggableRoot.setVisibility(View.GONE);
                 break;
         }
