@@ -110,9 +110,9 @@ public class SitePushBanner implements View.OnClickListener{
        if (timerDisposable != null)
             timerDisposable.dispose();
 
-        // The first tick fires at once, so image 0 is replaced by image 1 almost immediately;
+        // The first tick fires after two seconds, so image 0 is shown for a full interval;
         // ticks then follow every two seconds.
-        timerDisposable = Observable.interval(0, 2, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(2, 2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
