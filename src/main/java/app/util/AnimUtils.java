@@ -26,10 +26,14 @@ public class AnimUtils {
 
         ValueAnimator animator = ValueAnimator.ofFloat(0F, 100F);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int scrolled = 0;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float pro = animation.getAnimatedFraction();
-                view.scrollBy((int)(distance*pro), 0);
+                int target = (int)(distance*pro);
+                view.scrollBy(target - scrolled, 0);
+                scrolled = target;
             }
         });
         animator.setDuration(1000);
