@@ -12,7 +12,7 @@ public class AssetReader {
         AssetManager assetManager = context.getAssets();
         StringBuilder stringBuilder = new StringBuilder();
         String line;
-        BufferedReader reader;
+        BufferedReader reader = null;
         try {
             reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
             while ((line = reader.readLine()) != null) {
@@ -20,6 +20,14 @@ public class AssetReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
