@@ -25,19 +25,31 @@ public class BitmapLoader implements Runnable {
 
     public Bitmap downloadBitmap() {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL picUrl = new URL(url);
             // 获得连接
-            HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
+            conn = (HttpURLConnection) picUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.connect();
 
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
