@@ -39,7 +39,7 @@ public final class DecimalUtils {
         BigDecimal leftValue = new BigDecimal(left);
         BigDecimal rightValue = new BigDecimal(right);
         BigDecimal result = leftValue.subtract(rightValue);
-        result = result.setScale(2, BigDecimal.ROUND_UP);
+        result = result.setScale(2, RoundingMode.HALF_UP);
         return result.toPlainString();
     }
 
