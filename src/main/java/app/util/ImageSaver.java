@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 public final class ImageSaver {
 
     public final static boolean saveBitmap(final AppCompatActivity activity, Bitmap bitmap, final File file) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         boolean flag = false;
         try {
             if (!file.exists()) {
@@ -34,6 +34,13 @@ public final class ImageSaver {
             flag = true;
         } catch (Exception e) {
             Logger.logObject(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return flag;
     }
