@@ -74,7 +74,7 @@ public class LatencyHelper {
             return DSApplication.getInstance().getResources().getDrawable(R.drawable.line_check_cri_3);
         } else if (latencyInt < 1000) {
             return DSApplication.getInstance().getResources().getDrawable(R.drawable.line_check_cri_4);
-        } else if (1000 < latencyInt) {
+        } else if (1000 <= latencyInt) {
             return DSApplication.getInstance().getResources().getDrawable(R.drawable.line_check_cri_5);
         } else {
             return DSApplication.getInstance().getResources().getDrawable(R.drawable.line_check_cri_2);
@@ -106,7 +106,7 @@ public class LatencyHelper {
             return DSApplication.getInstance().getResources().getColor(R.color.line_check_3);
         } else if (latencyInt < 1000) {
             return DSApplication.getInstance().getResources().getColor(R.color.line_check_4);
-        } else if (1000 < latencyInt) {
+        } else if (1000 <= latencyInt) {
             return DSApplication.getInstance().getResources().getColor(R.color.line_check_5);
         } else {
             return DSApplication.getInstance().getResources().getColor(R.color.line_check_3);
@@ -129,9 +129,9 @@ public class LatencyHelper {
             return DSApplication.getInstance().getResources().getColor(R.color.line_normal);
         } else if (latencyInt <= 199) {
             return DSApplication.getInstance().getResources().getColor(R.color.line_good);
-        } else if (200 <= latencyInt && latencyInt < 599) {
+        } else if (200 <= latencyInt && latencyInt < 600) {
             return DSApplication.getInstance().getResources().getColor(R.color.line_second_good);
-        } else if (600 <= latencyInt && latencyInt < 999) {
+        } else if (600 <= latencyInt && latencyInt < 1000) {
             return DSApplication.getInstance().getResources().getColor(R.color.line_bad);
         } else {
             return DSApplication.getInstance().getResources().getColor(R.color.line_normal);
@@ -217,7 +217,7 @@ public class LatencyHelper {
             return "一般";
         } else if (latencyInt < 1000) {
             return "较差";
-        } else if (1000 < latencyInt) {
+        } else if (1000 <= latencyInt) {
             return "差";
         } else {
             return "一般";
