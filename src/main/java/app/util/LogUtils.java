@@ -33,9 +33,9 @@ public class LogUtils {
                 dir.mkdirs();
             }
             logInfo += AppUtils.getDeviceInfo(UserSession.getInstance().getAccessToken());
-            FileOutputStream fos = new FileOutputStream(path + fileName, true);
-            fos.write(logInfo.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(path + fileName, true)) {
+                fos.write(logInfo.getBytes());
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
