@@ -90,11 +90,7 @@ public class NetDiagnoser {
                 Logger.printLine("ping 的返回数据 " + returnIp);
                 // A silent hop adds "unknown", so list index i is always TTL i+1.
                 iplist.add(returnIp);
-                // The trace stops once the latest hop equals the resolved host, meaning the
-                // destination was reached.
-                if (!TextUtils.isEmpty(host) && iplist.size() > 0 && host.equals(iplist.get(iplist.size() - 1))) {
-                    break;
-                }
+                buf.close();
                 if (proc != null) {
                     // exitValue() throws while the process is still running. Only then is it
                     // destroyed.
@@ -103,6 +99,11 @@ public class NetDiagnoser {
                     } catch (IllegalThreadStateException e) {
                         proc.destroy();
                     }
+                }
+                // The trace stops once the latest hop equals the resolved host, meaning the
+                // destination was reached.
+                if (!TextUtils.isEmpty(host) && iplist.size() > 0 && host.equals(iplist.get(iplist.size() - 1))) {
+                    break;
                 }
 
             }
