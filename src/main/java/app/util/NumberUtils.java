@@ -77,8 +77,8 @@ public final class NumberUtils {
 	 * @return
 	 */
 	public static boolean isNumeric(String intString) {
-		intString = normalizeInteger(intString);
-		return java.util.regex.Pattern.compile("^[-\\+]?[\\d]*$").matcher(intString)
+		intString = intString.replace(" ", "");
+		return java.util.regex.Pattern.compile("^[-\\+]?[\\d]+$").matcher(intString)
 				.matches();
 	}
 
@@ -148,7 +148,7 @@ public final class NumberUtils {
 				intString = intString.replace(" ", "");
 			}
 			if(EmptyUtils.isEmptyString(intString))
-				return 0;
+				return defaultValue;
 			return Integer.parseInt(intString);
 		} catch (Exception ex) {
 			return defaultValue;
