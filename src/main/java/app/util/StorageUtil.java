@@ -24,7 +24,7 @@ public final class StorageUtil {
                 if (!downloadFile.exists()){
                     downloadFile.createNewFile();
                 }
-                String command = "chmod 777 " + downloadFile.getAbsolutePath();
+                String command = "chmod 644 " + downloadFile.getAbsolutePath();
                 Runtime runtime = Runtime.getRuntime();
                 runtime.exec(command);
                 return downloadFile;
@@ -50,7 +50,7 @@ public final class StorageUtil {
                 file.createNewFile();
             }
         } catch (IOException e) {
-
+            return null;
         }
         return file;
     }
@@ -67,7 +67,7 @@ public final class StorageUtil {
                 file.createNewFile();
             }
         } catch (IOException e) {
-
+            return null;
         }
         return file;
     }

@@ -245,8 +245,8 @@ public class PayWebViewActivity extends BaseActivity implements ImageCallback {
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             File outFile = StorageUtil.getTimestampImageFile(PayWebViewActivity.this);
-                            Logger.logObject("---- 获取图片成功 ---- " + outFile.getPath().toString());
-                            if (!ImageSaver.saveBitmap(PayWebViewActivity.this, bitmap, outFile)) {
+                            Logger.logObject("---- 获取图片成功 ---- " + outFile);
+                            if (outFile == null || !ImageSaver.saveBitmap(PayWebViewActivity.this, bitmap, outFile)) {
                                 ToastUtil.showToast(PayWebViewActivity.this, "保存图片失败，请手动截屏");
                             } else {
                                 ToastUtil.showToast(PayWebViewActivity.this, "保存图片成功，正保存至相册");
