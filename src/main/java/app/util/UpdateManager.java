@@ -3,8 +3,10 @@ package app.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
+import com.flb.zj.yifa.R;
 import com.maning.updatelibrary.InstallUtils;
 import com.tordevio.ds.domain.CheckVersionBean;
 
@@ -103,7 +105,13 @@ public class UpdateManager {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        ToastUtil.showToast(activity, "下载失败，请检查网络后重试");
+                        // The dialog hid its buttons for the download; the confirm button comes
+                        // back so the download can be tried again.
+                        if (updateDialog != null && updateDialog.isShowing()) {
+                            updateDialog.findViewById(R.id.fl_apk_pro).setVisibility(View.GONE);
+                            updateDialog.findViewById(R.id.tv_sure).setVisibility(View.VISIBLE);
+                        }
                     }
                 }).startDownload();
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.flb.zj.yifa.R;
+import com.google.gson.JsonObject;
 import com.tordevio.ds.activity.InitActivity;
 import com.tordevio.ds.activity.MainActivity;
 
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,6 +60,24 @@ public class J03UpdateTest extends AppTest {
         }, 15000);
         assertEquals("stub apk download/app-release.apk", new String(Files.readAllBytes(new File(install[0].getData().getPath()).toPath()), "UTF-8"));
         assertTrue(texts(dialog).contains("100%"));
+    }
+
+    @Test
+    public void failedDownloadCanBeTriedAgain() {
+        server.setLatestVersion("2");
+        JsonObject android = server.data().getAsJsonObject("version").getAsJsonObject("Android");
+        String url = android.get("url").getAsString();
+        android.addProperty("url", url.replace("app-release.apk", "missing"));
+        try {
+            start();
+            idleUntil(() -> J11HomeTest.shown(ApkUpdateDialog.class) != null, 10000);
+            View dialog = J11HomeTest.shown(ApkUpdateDialog.class).getWindow().getDecorView();
+            dialog.findViewById(R.id.tv_sure).performClick();
+            idleUntil(() -> "下载失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()), 15000);
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_sure).getVisibility());
+        } finally {
+            android.addProperty("url", url);
+        }
     }
 
     @Test
