@@ -61,6 +61,24 @@ public class J07AgentSignUpTest extends AppTest {
     }
 
     @Test
+    public void imageCodeTurnedOffIsNotAskedFor() {
+        server.data().getAsJsonObject("captcha").addProperty("status", "0");
+        try {
+            AgencyCooperationActivity agency = Robolectric.buildActivity(AgencyCooperationActivity.class).setup().get();
+            idleFor(1000); // the site's captcha config arrives: an image code, turned off
+            set(agency, R.id.et_user_name, unique("j7d"));
+            set(agency, R.id.et_reg_password, "abc12345");
+            set(agency, R.id.et_reg_password_re, "abc12345");
+            set(agency, R.id.et_real_name, "李四");
+            set(agency, R.id.et_phone, "13912345678");
+            agency.findViewById(R.id.btn_register).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        } finally {
+            server.data().getAsJsonObject("captcha").addProperty("status", "1");
+        }
+    }
+
+    @Test
     public void checksRefuseTakenNameAndBadPasswords() {
         String taken = unique("j7b");
         J05LoginTest.registerMember(taken, "abc12345");

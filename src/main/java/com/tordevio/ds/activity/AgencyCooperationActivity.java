@@ -392,7 +392,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
-                Logger.logObject(text + "   " + type);
+                Logger.logObject(text.length() + "   " + type);
                 if (4 == type) {
 
                     if (EmptyUtils.isEmptyString(text) || RegexUtils.isAlphanumeric(text)) {
@@ -437,7 +437,7 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
                     return;
                 }
                 String text = ((EditText) v).getText().toString();
-                text.replace(" ", "").trim();
+                text = text.replace(" ", "").trim();
                 if (EmptyUtils.isEmptyString(text)) {
                     if (1 == type) {
                         ll_tip_1.setVisibility(View.VISIBLE);
@@ -578,9 +578,10 @@ public class AgencyCooperationActivity extends BaseActivity implements View.OnCl
                     ToastUtil.showToast(this, getResources().getString(R.string.err_daili_re_password_tip_2));
                     return;
                 }
-                // An empty code blocks submission only when the configured type is TYPE_VARCODE.
+                // An empty code blocks submission only when the configured type is TYPE_VARCODE
+                // and its status is "1".
                 if (EmptyUtils.isEmptyString(verification)) {
-                    if (verificationBean != null && LoginActivity.TYPE_VARCODE.equals(verificationBean.getData().getType())) {
+                    if (verificationBean != null && LoginActivity.TYPE_VARCODE.equals(verificationBean.getData().getType()) && "1".equals(verificationBean.getData().getStatus())) {
                         ToastUtil.showToast(this, "请输入验证码");
                         return;
                     }
