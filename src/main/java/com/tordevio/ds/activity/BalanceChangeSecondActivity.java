@@ -434,6 +434,7 @@ public class BalanceChangeSecondActivity extends BaseActivity {
                 // Fills the field with the source balance passed through
                 // NumberUtils.toIntAllowDecimal, not the raw balance string.
                 et_change_money.setText("" + NumberUtils.toIntAllowDecimal(bet));
+                selectAmountButton((String) view.getTag());
                 et_change_money.setSelection(et_change_money.getText().toString().length());
                 break;
         }
