@@ -52,6 +52,7 @@ public class J10ProfileTest extends AppTest {
         v.findViewById(R.id.btn_save_user).performClick();
         idleUntil(form::isFinishing, 10000);
         assertEquals("13800001111", UserSession.getInstance().getUserData().getMobile());
+        assertEquals("测试", UserSession.getInstance().getUserData().getRealname()); // not the masked "*试"
 
         Store.Member m = server.store().members.get(user);
         assertEquals("13800001111 12345 a@b.cn 北京 " + v.findViewById(R.id.et_birthday).getTag(),

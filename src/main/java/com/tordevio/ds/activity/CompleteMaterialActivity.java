@@ -120,7 +120,7 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
         // An empty input keeps the loaded value.
         if (!EmptyUtils.isEmptyString(userName))
             userDetail.getData().setUsername(userName);
-        if (!EmptyUtils.isEmptyString(real_name))
+        if (!EmptyUtils.isEmptyString(real_name) && EmptyUtils.isEmptyString(userDetail.getData().getRealName()))
             userDetail.getData().setRealName(real_name);
         // Bank account and mobile are set only when the server had none. This keeps the masked
         // text shown for an existing value from being sent back.
@@ -132,8 +132,10 @@ public class CompleteMaterialActivity extends BaseActivity implements View.OnCli
             if (EmptyUtils.isEmptyString(userDetail.getData().getMobile()))
                 userDetail.getData().setMobile(phone);
         }
-        // These five fields are always overwritten, so an emptied box sends an empty value.
-        userDetail.getData().setDateOfBirth(birthday);
+        // These four fields are always overwritten, so an emptied box sends an empty value. The
+        // birthday is set only when a date was picked.
+        if (birthday != null)
+            userDetail.getData().setDateOfBirth(birthday);
         userDetail.getData().setQq(qq);
         userDetail.getData().setEmail(email);
         userDetail.getData().setRegisterAddress(address);
