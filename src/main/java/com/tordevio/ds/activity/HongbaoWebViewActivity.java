@@ -60,7 +60,7 @@ public class HongbaoWebViewActivity extends BaseActivity {
             wv_web_view.removeJavascriptInterface("accessibility");
         }
         if (sysVersion >= 21) {
-            wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebViewUtils.configure(wv_web_view);
