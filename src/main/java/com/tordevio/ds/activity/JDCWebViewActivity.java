@@ -272,8 +272,12 @@ public class JDCWebViewActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A cancelled or failed pick returns here without calling either callback.
+        // A cancelled or failed pick completes the pending chooser callback with null and returns.
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 0 && uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
+            }
             return;
         }
         // 0 is the request code that onShowFileChooser uses.
