@@ -169,10 +169,14 @@ public class KefuWebViewActivity extends BaseActivity {
 
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 0 && uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
+            }
             return;
         }
         // 0 matches the request code from onShowFileChooser. Non-OK results have already returned
-        // without calling a callback.
+        // after completing the callback with null.
         if (requestCode == 0) {
             if (Build.VERSION.SDK_INT >= 21) {
                 Uri[] results = new Uri[]{intent.getData()};
