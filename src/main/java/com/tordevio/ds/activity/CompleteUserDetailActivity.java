@@ -251,10 +251,13 @@ public class CompleteUserDetailActivity extends BaseActivity implements View.OnC
     /**
      * 是否银行卡
      */
-    private void checkBankCard(String bankName) {
+    private void checkBankCard(final String bankName) {
         ApiClient.getInstance().checkBankAccount(new CallbackObserver<>(new ResultCallback<ResultData>() {
             @Override
             public void onNext(ResultData resultData) {
+                if (!bankName.equals(ed_complete_user_3.getText().toString().replace(" ", ""))) {
+                    return;
+                }
                 if (100000 == resultData.getCode()) {
                     ll_tip_1.setVisibility(View.GONE);
                 } else {

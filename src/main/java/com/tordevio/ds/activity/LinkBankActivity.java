@@ -113,13 +113,16 @@ public class LinkBankActivity extends BaseActivity implements View.OnClickListen
     /**
      * 验证银行卡
      */
-    private void checkBankCard(String card) {
+    private void checkBankCard(final String card) {
 
         ApiClient.getInstance().checkBankAccount(new CallbackObserver<ResultData>(new ResultCallback<ResultData>() {
             @Override
             public void onNext(ResultData bean) {
                 // 100000 is the success code used by every request here. A visible ll_tip_1 blocks
                 // submission in onClick. A failed request leaves the tip unchanged.
+                if (!card.equals(ed_complete_user_3.getText().toString().replace(" ", ""))) {
+                    return;
+                }
                 if (100000 == bean.getCode()) {
                     ll_tip_1.setVisibility(View.GONE);
                 } else {
