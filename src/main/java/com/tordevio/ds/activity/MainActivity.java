@@ -730,14 +730,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (saleFragment != null) {
             saleFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(saleFragment).commitAllowingStateLoss();
         }
         saleFragment = null;
         if (payFragment != null) {
             payFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(payFragment).commitAllowingStateLoss();
         }
         payFragment = null;
         if (mineFragment != null) {
             mineFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(mineFragment).commitAllowingStateLoss();
         }
         mineFragment = null;
         BalanceManager.getInstance(this).notifyListeners();
@@ -797,14 +800,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         selectHomeTab();
         if (saleFragment != null) {
             saleFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(saleFragment).commitAllowingStateLoss();
         }
         saleFragment = null;
         if (payFragment != null) {
             payFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(payFragment).commitAllowingStateLoss();
         }
         payFragment = null;
         if (mineFragment != null) {
             mineFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(mineFragment).commitAllowingStateLoss();
         }
         mineFragment = null;
         BalanceManager.getInstance(this).notifyListeners();
@@ -1098,14 +1104,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         selectHomeTab();
         if (saleFragment != null) {
             saleFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(saleFragment).commitAllowingStateLoss();
         }
         saleFragment = null;
         if (payFragment != null) {
             payFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(payFragment).commitAllowingStateLoss();
         }
         payFragment = null;
         if (mineFragment != null) {
             mineFragment.unregisterTabBar();
+            getSupportFragmentManager().beginTransaction().remove(mineFragment).commitAllowingStateLoss();
         }
         mineFragment = null;
         BalanceManager.getInstance(this).notifyListeners();
