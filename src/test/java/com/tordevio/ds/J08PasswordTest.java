@@ -24,6 +24,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8: change the login or the fund password, from the mine tab; the forced change dialog's field checks. */
@@ -71,6 +72,10 @@ public class J08PasswordTest extends AppTest {
         J05LoginTest.registerMember(user, "abc12345");
         mineTab(user).get().findViewById(R.id.rl_mod_password).performClick();
         ModifyPasswordActivity mod = next(ModifyPasswordActivity.class).get();
+        mod.findViewById(R.id.btn_money_pwd).performClick();
+        mod.findViewById(R.id.btn_login_pwd).performClick(); // back before the fund mode's check replies
+        idleFor(1000);
+        assertTrue(mod.findViewById(R.id.btn_mod_password).isEnabled());
         fill(mod, "abc12345", "new12345", "new12345");
         idleUntil(mod::isFinishing, 10000);
         assertEquals("new12345", server.store().members.get(user).password);

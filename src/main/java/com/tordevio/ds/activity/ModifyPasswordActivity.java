@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     /**
      * Runs only from loadUserDetail when the user has no bank account. A null or empty list
      * returns early and leaves the submit button enabled. The button is disabled only when the
-     * list has entries but none has status 1.
+     * list has entries but none has status 1 while the page is still in money mode.
      */
     private void loadVirtualMoneyList() {
         ApiClient.getInstance().getUsdtInfo(new CallbackObserver<UsdtBean
@@ -93,7 +93,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 ModifyPasswordActivity.this.virtualMoneyList = usdtBean.getData().getVirtualMoneyList();
-                if (!ModifyPasswordActivity.this.hasEnabledVirtualMoney(virtualMoneyList)) {
+                if (pageMode == 2 && !ModifyPasswordActivity.this.hasEnabledVirtualMoney(virtualMoneyList)) {
                     btn_mod_password.setEnabled(false);
                     ToastUtil.showLongToast(ModifyPasswordActivity.this, "尚未绑定取款账户信息，无法修改资金密码");
                 }
@@ -111,12 +111,16 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     /**
      * Sends the original-password input through changeLoginPassword. Code 100000 hides tip 1, and
      * any other code shows the server message under field 1. On failure the tip stays as it is.
+     * A reply for text no longer in field 1, or arriving outside money mode, is ignored.
      */
     private void checkLoginPassword(String inputString) {
         ApiClient.getInstance().changeLoginPassword(new CallbackObserver<ResultData>(new ResultCallback<ResultData>() {
 
             @Override
             public void onNext(ResultData resultBean) {
+                if (pageMode != 2 || !inputString.equals(et_password_1.getText().toString())) {
+                    return;
+                }
                 if (100000 == resultBean.getCode()) {
 
                     ll_tip_1.setVisibility(View.GONE);
