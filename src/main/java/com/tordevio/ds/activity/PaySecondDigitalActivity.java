@@ -129,8 +129,8 @@ public class PaySecondDigitalActivity extends BaseActivity implements View.OnCli
                         selectedBank = bankSetList.get(0);
                         tv_rate.setText("" + selectedBank.getRate());
                         tv_protocol_type.setText(selectedBank.getBankName() + " " + selectedBank.getBankBranch());
-                        // Resets the converted display to 0.00 without reading et_money.
-                        updateRmb("");
+                        // Re-converts the current amount at the default bank's rate.
+                        updateRmb(et_money.getText().toString());
 
                         // Server quick amounts replace the defaults set in initData, but only when
                         // the server sends a non-empty string.

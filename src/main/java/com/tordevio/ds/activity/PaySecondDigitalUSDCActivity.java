@@ -105,9 +105,8 @@ public class PaySecondDigitalUSDCActivity extends BaseActivity implements View.O
                         selectedBank = bankSetList.get(0);
                         tv_rate.setText(selectedBank.getRate() + "");
                         tv_protocol_type.setText(selectedBank.getBankName() + " " + selectedBank.getBankBranch());
-                        // Resets the converted amount to "0.00" rather than recomputing it from
-                        // the current text.
-                        updateRmb("");
+                        // Re-converts the current amount at the default account's rate.
+                        updateRmb(et_money.getText().toString());
                         // Replaces the default quick amounts from initData when the account
                         // carries its own.
                         setQuickMoney(selectedBank);
