@@ -103,9 +103,9 @@ public class PaySecondDigitalCGPActivity extends BaseActivity implements View.On
                         selectedBankset = banksetList.get(0);
                         tv_rate.setText(selectedBankset.getRate() + "");
                         tv_protocol_type.setText(selectedBankset.getBankName() + " " + selectedBankset.getBankBranch());
-                        // Shows 0.00 for the new default selection, whatever is already typed in
-                        // the amount field.
-                        updateRmbAmount("");
+                        // Converts whatever is already typed in the amount field with the new
+                        // default selection's rate.
+                        updateRmbAmount(et_money.getText().toString());
                         showQuickMoneyOptions(selectedBankset);
                     }
                 } else {
@@ -130,11 +130,13 @@ public class PaySecondDigitalCGPActivity extends BaseActivity implements View.On
         if (bankSet == null) {
             return;
         }
-        // If the string is empty, the chip row is not touched, so chips set for an earlier
-        // selection stay shown.
+        // If the string is empty, the chip row is hidden, so chips set for an earlier
+        // selection are not shown.
         if (EmptyUtils.isEmptyString(bankSet.getMoneyQuick())) {
+            snv_number.setVisibility(View.GONE);
             return;
         }
+        snv_number.setVisibility(View.VISIBLE);
         String moneyQuickStr = bankSet.getMoneyQuick();
         // The pipe is escaped because split takes a regex; "50|100|500" gives three chips.
         String[] strList = moneyQuickStr.split("\\|");
