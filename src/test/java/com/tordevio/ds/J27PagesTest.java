@@ -10,6 +10,7 @@ import com.tordevio.ds.activity.CheckingDataActivity;
 import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PaySecondDigitalActivity;
 import com.tordevio.ds.activity.PaySecondDigitalCGPActivity;
+import com.tordevio.ds.activity.PaySecondDigitalUSDCActivity;
 import com.tordevio.ds.activity.TitleWebViewActivity;
 import com.tordevio.ds.activity.WebViewActivity;
 
@@ -48,6 +49,10 @@ public class J27PagesTest extends AppTest {
         follow(PaySecondDigitalCGPActivity.class).findViewById(R.id.ll_usdt_guide).performClick();
         page = follow(WebViewActivity.class).findViewById(R.id.wv_web_view);
         assertEquals(server.base() + "page/help_cgp_pay.html", shadowOf(page).getLastLoadedUrl());
+        ((ViewGroup) main.findViewById(R.id.ll_digital_content)).getChildAt(2).findViewById(R.id.rl_pay_layout).performClick();
+        follow(PaySecondDigitalUSDCActivity.class).findViewById(R.id.ll_usdt_guide).performClick();
+        page = follow(WebViewActivity.class).findViewById(R.id.wv_web_view);
+        assertEquals(server.base() + "page/help_usdt_pay.html", shadowOf(page).getLastLoadedUrl());
     }
 
     /** Web links stay in the page, app links (weixin://) go to the app, and no address closes the screen. */

@@ -255,9 +255,9 @@ public class PaySecondDigitalUSDCActivity extends BaseActivity implements View.O
                 }
                 break;
             case R.id.ll_usdt_guide:
-                // The help page opens only for USDT or CGP types that have a non-empty URL in the
+                // The help page opens only for USDC or CGP types that have a non-empty URL in the
                 // app config. Other taps do nothing.
-                if (PayUtils.isUsdt(payType)) {
+                if (PayUtils.isUsdc(payType)) {
                     if (AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp() != null && !EmptyUtils.isEmptyString(AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp().getUrl_pay_help())) {
                         startActivity(new Intent(this, WebViewActivity.class)
                                 .putExtra("webview", AppPrefs.getInstance().getAppConfig().getData().getDomainDcHelp().getUrl_pay_help()));
