@@ -123,7 +123,7 @@ public class PayWebViewActivity extends BaseActivity implements ImageCallback {
             wv_web_view.removeJavascriptInterface("accessibility");
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebViewUtils.configure(wv_web_view);
@@ -298,6 +298,16 @@ public class PayWebViewActivity extends BaseActivity implements ImageCallback {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode != RESULT_OK) {
+            if (requestCode == 0) {
+                if (fileCallbackLollipop != null) {
+                    fileCallbackLollipop.onReceiveValue(null);
+                    fileCallbackLollipop = null;
+                }
+                if (fileCallback != null) {
+                    fileCallback.onReceiveValue(null);
+                    fileCallback = null;
+                }
+            }
             return;
         }
 
