@@ -97,6 +97,9 @@ public class J06RegisterTest extends AppTest {
         assertEquals(reg.getString(R.string.err_password_tip), field(reg, R.id.tv_tip_2));
         reg.findViewById(R.id.btn_register).performClick();
         assertEquals(reg.getString(R.string.err_password_tip), ShadowToast.getTextOfLatestToast());
+        reg.findViewById(R.id.et_reg_password).requestFocus();
+        reg.findViewById(R.id.et_reg_real_name).requestFocus(); // leaving the field keeps the tip
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.ll_tip_2).getVisibility());
         set(reg, R.id.et_reg_password, "Abc12345");
         assertEquals(View.GONE, reg.findViewById(R.id.ll_tip_2).getVisibility());
         set(reg, R.id.et_reg_password_re, "Abc12346");

@@ -835,8 +835,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (1 == type || 2 == type || 3 == type || 4 == type) {
                     validateField(value, type);
                 } else if (5 == type) {
-                    // A non-empty password clears tip 2 here without any length or pattern check.
-                    ll_tip_2.setVisibility(View.GONE);
+                    // A non-empty password clears tip 2 here only when it passes the same length
+                    // and pattern checks as the input watcher.
+                    if (RegexUtils.isValidPassword(value) && value.length() >= 8 && value.length() <= 12) {
+                        ll_tip_2.setVisibility(View.GONE);
+                    } else {
+                        ll_tip_2.setVisibility(View.VISIBLE);
+                        tv_tip_2.setText(getResources().getString(R.string.err_password_tip));
+                    }
                 } else if (6 == type) {
                     String passw1 = et_reg_password.getText().toString().trim();
                     String passw2 = et_reg_password_re.getText().toString().trim();
