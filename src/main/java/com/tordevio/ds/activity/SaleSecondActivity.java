@@ -176,6 +176,7 @@ public class SaleSecondActivity extends BaseActivity {
 			Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.setComponent(null);
+			intent.setSelector(null);
 			startActivity(intent);
 			finish();
 		} catch (Exception e) {

@@ -139,6 +139,7 @@ public class TitleWebViewActivity extends BaseActivity {
 			Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.setComponent(null);
+			intent.setSelector(null);
 			startActivity(intent);
 			finish();
 		} catch (Exception e) {
