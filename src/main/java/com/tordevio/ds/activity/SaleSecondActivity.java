@@ -59,7 +59,7 @@ public class SaleSecondActivity extends BaseActivity {
 			wv_web_view.removeJavascriptInterface("accessibility");
 		}
 		// android 5.0加载http图片
-		if (Build.VERSION.SDK_INT >= 21) wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		if (Build.VERSION.SDK_INT >= 21) wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		WebViewUtils.configure(wv_web_view);
 		wv_web_view.getSettings().setSupportZoom(true);

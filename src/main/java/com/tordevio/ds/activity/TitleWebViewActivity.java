@@ -54,7 +54,7 @@ public class TitleWebViewActivity extends BaseActivity {
 			wv_web_view.removeJavascriptInterface("accessibility");
 		}
 		// android 5.0加载http图片
-		if (Build.VERSION.SDK_INT >= 21) wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		if (Build.VERSION.SDK_INT >= 21) wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		WebViewUtils.configure(wv_web_view);
 		wv_web_view.setWebChromeClient(new WebChromeClient() {
