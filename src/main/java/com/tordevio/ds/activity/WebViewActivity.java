@@ -60,6 +60,7 @@ public class WebViewActivity extends BaseActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "无法打开支付应用！", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -87,7 +88,7 @@ public class WebViewActivity extends BaseActivity {
             wv_web_view.removeJavascriptInterface("accessibility");
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wv_web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         WebViewUtils.configure(wv_web_view);
