@@ -114,6 +114,9 @@ public class ZdHistoryActivity extends BaseActivity {
                             betOneAdapter.setNewData(betRecordBean.getData());
 
                             List<BetRecordBean.DataBean> beanList = betRecordBean.getData();
+                            if (beanList == null) {
+                                beanList = new ArrayList<BetRecordBean.DataBean>();
+                            }
                             if (EmptyUtils.isEmptyList(beanList)) {
                                 ll_bet_one.setVisibility(View.GONE);
                             } else {
