@@ -101,8 +101,8 @@ public class ZdHistoryFourActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BetRecordFourBean betRecordTwoBean) {
-                        List<BetRecordFourBean.DataBean.DataListBean> dataListBeans = betRecordTwoBean.getData().getDataList();
                         if (betRecordTwoBean.getCode() == 100000) {
+                            List<BetRecordFourBean.DataBean.DataListBean> dataListBeans = betRecordTwoBean.getData().getDataList();
                             if (dataListBeans.size() > 0) {
                                 // Only the first row is checked, and the whole list goes to
                                 // whichever adapter that row selects.
@@ -118,6 +118,7 @@ public class ZdHistoryFourActivity extends BaseActivity {
                                 }
                             } else {
                                 fourAdapter.setNewData(dataListBeans);
+                                recyclerView.setAdapter(fourAdapter);
                             }
                         } else {
                             // A non-success code shows the server's message as a toast.
