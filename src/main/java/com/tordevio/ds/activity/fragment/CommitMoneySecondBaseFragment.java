@@ -147,6 +147,11 @@ public abstract class CommitMoneySecondBaseFragment extends BaseFragment impleme
             }
         }
 
+        if (takeInfo == null) {
+            ToastUtil.showToast(activity, "提款信息加载中，请稍后重试");
+            return;
+        }
+
         String msg = buildConfirmMessage(amount, actual);
         // Requires takeInfo to be loaded, since its data is dereferenced here.
         String free = DecimalUtils.subtract2(amount, takeInfo.getData().getAllNeedFree());
