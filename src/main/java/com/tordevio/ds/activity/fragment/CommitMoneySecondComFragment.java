@@ -222,12 +222,15 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
     }
 
     /**
-     * selectedBank must be non-null here. Code 100000 counts as success: the activity returns
+     * Does nothing when no bank is selected. Code 100000 counts as success: the activity returns
      * RESULT_OK and closes. Other codes show the server message, and transport failures are
      * ignored.
      */
     @Override
     protected void submitWithdraw(final String moneyKD, String moneyLeftIII, String moneyLeftIV) {
+        if (selectedBank == null) {
+            return;
+        }
 
         ApiClient.getInstance().submitAccountCreateAlt(new RequestObserver<>(new ResultCallback<ResultData>() {
             @Override
