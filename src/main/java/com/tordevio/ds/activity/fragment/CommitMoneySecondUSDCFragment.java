@@ -113,6 +113,8 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
                 }
 
                 List<CommitMyBean.DataBean.BanksBean> banks = bean.getData().getBanks();
+                // 1001 looks up the protocol the user picked; other codes look up the activity's type.
+                String wantedCode = (initSelection == 1001 && selectedBank != null) ? selectedBank.getBankCode() : activity3.getType();
                 // Only codes containing "usdc" (ignoring case) enter the picker list. The type
                 // match below can still select a bank outside that list, and the last match wins.
                 CommitMoneySecondUSDCFragment.this.banks.clear();
@@ -121,11 +123,12 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
                         CommitMoneySecondUSDCFragment.this.banks.add(item);
                     }
 
-                    if (item.getBankCode().equalsIgnoreCase(activity3.getType())) {
+                    if (item.getBankCode().equalsIgnoreCase(wantedCode)) {
                         selectedBank = item;
                     }
 
                 }
+                bankCodes = toUpperBankCodes(CommitMoneySecondUSDCFragment.this.banks);
 
                 applyBankSelection(initSelection);
             }
@@ -136,8 +139,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
 
     /**
      * selection indexes banks and is taken from the picker built on bankCodes. Only a status 1
-     * entry is adopted. The bind-status check reads the currently selected bank, which must be
-     * non-null.
+     * entry is adopted. The bind-status check reads the picked bank.
      */
     private void onBankSelected(int selection) {
         CommitMyBean.DataBean.BanksBean selectedBank = banks.get(selection);
@@ -147,7 +149,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
             recalculateAmount();
             updateSubmitButton();
         } else {
-            if (this.selectedBank.getBindStatus() == 2) {
+            if (selectedBank.getBindStatus() == 2) {
                 ToastUtil.showToast(activity, "暂不支持该协议钱包出款，请选择其他协议");
             } else {
                 if (selectedBank.getStatus() == 2 ||
@@ -176,8 +178,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
                     selectedBank = findBankByCode(banks, selectedBank.getBankCode());
                 }
             }
-            // bankCodes is rebuilt only here, so the picker stays in step with banks only after
-            // this line runs.
+            // Built in the same order as banks, so the picker index maps straight to banks.
             bankCodes = toUpperBankCodes(banks);
 
             fillBankInfo();
