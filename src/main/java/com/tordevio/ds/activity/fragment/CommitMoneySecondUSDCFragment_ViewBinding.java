@@ -11,10 +11,12 @@ import com.flb.zj.yifa.R;
  * Binds this fragment's views after the base binding has run through super.
  */
 public class CommitMoneySecondUSDCFragment_ViewBinding extends CommitMoneySecondBaseFragment_ViewBinding {
+    private CommitMoneySecondUSDCFragment target;
 
 
     public CommitMoneySecondUSDCFragment_ViewBinding(CommitMoneySecondUSDCFragment target, View source) {
         super(target, source);
+        this.target = target;
         // Each lookup throws when the id is missing from the layout or the view has another type.
         target.ll_bind_usdc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_bind_usdc, "field 'll_bind_usdc'", LinearLayout.class);
         target.tv_bind_usdc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bind_usdc, "field 'tv_bind_usdc'", TextView.class);
@@ -29,5 +31,28 @@ public class CommitMoneySecondUSDCFragment_ViewBinding extends CommitMoneySecond
         target.tv_protocol_type = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_protocol_type, "field 'tv_protocol_type'", TextView.class);
         target.tv_wallet_address = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_wallet_address, "field 'tv_wallet_address'", TextView.class);
         target.ll_wallet_address = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_wallet_address, "field 'll_wallet_address'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CommitMoneySecondUSDCFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ll_bind_usdc = null;
+        target.tv_bind_usdc = null;
+        target.tv_mark_rate = null;
+        target.tv_money_usdc = null;
+        target.ll_usdc_guide = null;
+        target.iv_guide_src = null;
+        target.ll_mark_1 = null;
+        target.ll_mark_2 = null;
+        target.ll_withdraw_type = null;
+        target.iv_arrow = null;
+        target.tv_protocol_type = null;
+        target.tv_wallet_address = null;
+        target.ll_wallet_address = null;
+
+        super.unbind();
     }
 }
