@@ -122,6 +122,8 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
             public void onNext(CommitMyBean data) {
                 // An empty or missing list keeps the previous banks and selection unchanged.
                 if(data.getData()!=null && data.getData().getBanks()!=null && data.getData().getBanks().size()>0){
+                    // 1001 looks up the protocol the user picked; other codes look up the activity's type.
+                    String wantedCode = (resultCode == 1001 && selectedBank != null) ? selectedBank.getBankCode() : activity4.getType();
                     banks.clear();
                     for(CommitMyBean.DataBean.BanksBean item:data.getData().getBanks()){
                         // The match ignores case, so "USDT_TRC20" and "usdt_trc20" are both kept.
@@ -129,9 +131,10 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
                             banks.add(item);
                         // This checks every returned item, not only the kept ones, so the
                         // selection can be an entry that is not in banks.
-                        if(item.getBankCode().equalsIgnoreCase(activity4.getType()))
+                        if(item.getBankCode().equalsIgnoreCase(wantedCode))
                             selectedBank = item;
                     }
+                    protocolNames = extractProtocolNames(banks);
                     applyBankSelection(resultCode);
                 }
             }
@@ -352,8 +355,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
                     public void onIndex(int index) {
                         CommitMyBean.DataBean.BanksBean bank = banks.get(index);
                         // Only entries with status 1 can be selected. The toast choice below
-                        // depends on the current selection's bind status, not on the picked
-                        // entry's.
+                        // depends on the picked entry's bind status.
                         if (bank.getStatus() == 1) {
                             selectedBank = bank;
                             showSelectedBank();
@@ -362,7 +364,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
                             recalculateAmounts();
                             updateCommitButton();
                         } else {
-                            if (selectedBank.getBindStatus() == 2) {
+                            if (bank.getBindStatus() == 2) {
                                 ToastUtil.showToast(activity, "暂不支持该协议钱包出款，请选择其他协议");
                             } else if(bank.getStatus() == 2 || EmptyUtils.isEmptyString(bank.getAccount())){
                                 ToastUtil.showToast(activity, "请绑定该协议钱包");
