@@ -18,6 +18,8 @@ import app.session.Logger;
 import app.util.EmptyUtils;
 import app.webbridge.ValueCallback2;
 
+import java.util.ArrayList;
+
 /**
  * Game-type grid with three columns. Item taps are forwarded to MainActivity.
  */
@@ -73,7 +75,7 @@ public class HomeGameType2Fragment extends BaseFragment {
         rv_home_type_2.setLayoutManager(new GridLayoutManager(activity,3));
 
         if (bean == null || EmptyUtils.isEmptyList(bean.getData())) {
-            adapter = new HomeGameTypeAdapter(activity,bean.getData());
+            adapter = new HomeGameTypeAdapter(activity, bean == null ? null : bean.getData());
 
         } else {
             // The style for the whole grid comes from the first item's game type only: jdc, ky,
