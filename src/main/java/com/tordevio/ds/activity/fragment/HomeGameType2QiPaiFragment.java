@@ -160,15 +160,15 @@ public class HomeGameType2QiPaiFragment extends BaseFragment {
     }
 
     /**
-     * Counts rows of the two-column grid as items/2 + 1. Five items give 3 and four items also
-     * give 3. An empty adapter still gives 1, and with no adapter yet the result is 0.
+     * Counts rows of the two-column grid as (items + 1)/2. Five items give 3 and four items
+     * give 2. An empty adapter still gives 1, and with no adapter yet the result is 0.
      */
     public int getRowCount() {
 
         if (adapter==null){
             return 0;
         }
-        return adapter.getItemCount()/2+1;
+        return (adapter.getItemCount()+1)/2;
 
 
     }
