@@ -189,6 +189,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreStatus = LOAD_END;
     }
 
+    /** There is no footer to tap here, so a failed page is asked for again when the last item shows next. */
+    public void loadMoreFail() {
+        mLoadMoreStatus = LOAD_DEFAULT;
+    }
+
     /**
      * Turns load-more off while the items do not fill the list, so a short first page does not
      * ask for the next one by itself.

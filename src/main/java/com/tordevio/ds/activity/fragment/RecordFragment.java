@@ -84,16 +84,19 @@ public class RecordFragment extends BaseFragment {
 
     }
 
-    private void requestRecords(int page, int pageSize, String startTime, String endTime,String fromKeyType) {
+    private void requestRecords(final int page, int pageSize, String startTime, String endTime,String fromKeyType) {
         // With no session no request is sent, and the adapter's load-more state is left as it was.
         if (session==null){
             return;
         }
         ApiClient.getInstance().getTransactionRecords(new RequestObserver<>(new ResultCallback<TransacyionRecordBean>() {
-            // Failures are ignored, so a load-more in progress is never marked complete or failed.
+            // A failed load-more is marked failed and its page is requested again on retry.
             @Override
             public void onFailure(String msg) {
-
+                if (page > 1) {
+                    pageIndex--;
+                    recordAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -115,6 +118,9 @@ public class RecordFragment extends BaseFragment {
                             recordAdapter.loadMoreEnd();
                         }
 
+                    } else if (page > 1) {
+                        pageIndex--;
+                        recordAdapter.loadMoreFail();
                     }
             }
         },activity), session, page, pageSize, startTime, endTime,fromKeyType);
