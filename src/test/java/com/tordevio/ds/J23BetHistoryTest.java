@@ -55,7 +55,7 @@ public class J23BetHistoryTest extends AppTest {
         RecyclerView betList = bets.findViewById(R.id.rv_bet_four);
         idleUntil(() -> betList.getAdapter() != null && data(betList).size() == 2, 10000);
         shown = texts(row(betList, 0));
-        assertTrue(shown, shown.contains("第GB0012期\n庄百家乐 @0.95") && shown.contains(day(0, "12:00:00")));
+        assertTrue(shown, shown.contains("第GB0012期\n庄 百家乐 @0.95") && shown.contains(day(0, "12:00:00")));
     }
 
     @Test

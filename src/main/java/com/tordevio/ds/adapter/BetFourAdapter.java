@@ -55,7 +55,7 @@ public class BetFourAdapter extends BaseQuickAdapter<BetRecordFourBean.DataBean.
         // play and odds.
         String con1 = "第"+item.getQishu()+"期\n";
         String con2 = item.getItem();
-        String con3 = item.getPlay()+ " @";
+        String con3 = " "+item.getPlay()+ " @";
         String con4 = item.getOdds();
         String content = con1+con2+" "+con3+con4;
         helper.setText(R.id.tv_content, setStringType(con1,con2,con3,con4)
