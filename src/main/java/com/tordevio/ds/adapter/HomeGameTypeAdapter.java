@@ -1,6 +1,7 @@
 package com.tordevio.ds.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -57,6 +58,8 @@ public class HomeGameTypeAdapter extends RecyclerView.Adapter<HomeGameTypeAdapte
     // a string it cannot parse.
     if (!EmptyUtils.isEmptyString(mDataBeans.get(position).getTextColor())) {
         holder.tv_text.setTextColor(Color.parseColor(mDataBeans.get(position).getTextColor()));
+    } else {
+        holder.tv_text.setTextColor(holder.defaultTextColors);
     }
 
         // img holds a drawable resource name, resolved to an id at bind time.
@@ -97,9 +100,11 @@ public class HomeGameTypeAdapter extends RecyclerView.Adapter<HomeGameTypeAdapte
         ImageView iv_img;
         ImageView iv_img_chat;
         LinearLayout ll_home_game_t_root;
+        ColorStateList defaultTextColors;
         public HomeGameTypeViewHolder(View itemView) {
             super(itemView);
             tv_text = (TextView) itemView.findViewById(R.id.tv_text);
+            defaultTextColors = tv_text.getTextColors();
             iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
             iv_img_chat = (ImageView) itemView.findViewById(R.id.iv_img_chat);
             ll_home_game_t_root = (LinearLayout) itemView.findViewById(R.id.ll_home_game_t_root);
