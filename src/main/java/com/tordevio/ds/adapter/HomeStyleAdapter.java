@@ -1,6 +1,7 @@
 package com.tordevio.ds.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -35,6 +36,7 @@ public class HomeStyleAdapter extends BaseMultiItemQuickAdapter<HomeStyle1, Base
     int marginDp2=6;//游戏之间的间隔
     int marginDp3=6;//图片间隔
     private Context mContent;
+    private ColorStateList mDefaultTextColors;
     public HomeStyleAdapter(List<HomeStyle1> data, Context content) {
         super(data);
         mContent=content;
@@ -119,8 +121,13 @@ public class HomeStyleAdapter extends BaseMultiItemQuickAdapter<HomeStyle1, Base
                 textView.setText(item.getName());
                 // Only a non-empty colour string is parsed, because Color.parseColor throws
                 // IllegalArgumentException on a string it cannot read.
+                if (mDefaultTextColors == null) {
+                    mDefaultTextColors = textView.getTextColors();
+                }
                 if(!EmptyUtils.isEmptyString(item.getTextColor())){
                     textView.setTextColor(Color .parseColor(item.getTextColor()));
+                }else{
+                    textView.setTextColor(mDefaultTextColors);
                 }
                 // Both branches set visibility because holders are recycled. Otherwise a chat
                 // badge could stay on a reused row.
