@@ -42,7 +42,10 @@ public class DSApplication extends Application {
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
                         // manifest中UMENG_CHANNEL配置项
-                        umengChannel = applicationInfo.metaData.get("UMENG_CHANNEL") + "";
+                        Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                        if (channel != null) {
+                            umengChannel = channel + "";
+                        }
                     }
                 }
             }
