@@ -110,7 +110,7 @@ public class HongBaoActivityDomain extends ResultData {
                     return picStartTime;
                 }
 
-                public void setPicStartTime(int picStartTime) {
+                public void setPicStartTime(long picStartTime) {
                     this.picStartTime = picStartTime;
                 }
 
