@@ -81,8 +81,14 @@ public class DNSVpnService extends VpnService {
         // The stop receiver is registered only after establish returns. If establish throws,
         // nothing is registered and onDestroy skips unregistering.
         try {
+            ParcelFileDescriptor previous = tunInterface;
             tunInterface = builder.establish();
-            registerStopReceiver();
+            if (previous != null && previous != tunInterface) {
+                previous.close();
+            }
+            if (stopReceiver == null) {
+                registerStopReceiver();
+            }
         } catch (Exception e) {
             Logger.printLine("------" + e.toString());
         }
