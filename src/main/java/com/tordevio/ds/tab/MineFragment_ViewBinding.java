@@ -17,7 +17,10 @@ import com.tordevio.ds.weiget.IconFontTextView;
  * type given here.
  */
 public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
   public MineFragment_ViewBinding(MineFragment fragment, View view) {
+    this.target = fragment;
     fragment.tv_user_name = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
     // These field names start with cv_ but their ids start with ll_, so renaming a field or an id
     // means editing this line by hand.
@@ -47,7 +50,36 @@ public class MineFragment_ViewBinding implements Unbinder {
   }
   
   /**
-   * Nothing is released here. The fragment keeps its view references after unbind.
+   * Clears the fragment's view references so the destroyed view hierarchy can be released.
    */
-  public void unbind() {}
+  public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tv_user_name = null;
+    target.cv_commit_money = null;
+    target.cv_balance_change = null;
+    target.tv_lig_out = null;
+    target.iv_e_mail = null;
+    target.rl_commit_jiangjin = null;
+    target.rl_jiaoyijilu = null;
+    target.rl_bet_jilu = null;
+    target.rl_go_user_message = null;
+    target.rl_go_withdraw_manager = null;
+    target.rl_mod_password = null;
+    target.rl_promotion_money = null;
+    target.rl_proxy_money = null;
+    target.rl_gesture_password = null;
+    target.rl_update_apk = null;
+    target.rl_mina_zhuan = null;
+    target.ll_user_message = null;
+    target.tv_version = null;
+    target.tv_gesture_status = null;
+    target.tv_mian_zhuan = null;
+    target.ift_8_2 = null;
+    target.ift_10_2 = null;
+    target.tv_main_money = null;
+    target.tv_unread_number = null;
+  }
 }
