@@ -166,6 +166,7 @@ public class PayFragment extends BaseTabFragment implements View.OnClickListener
                         // Offline and online digital methods share one section. It becomes visible
                         // if either list has entries, and both append to the same container,
                         // offline rows first.
+                        ll_digital_root.setVisibility(View.GONE);
                         if (bean.getData() != null && bean.getData().getOfflines().getDigital() != null && bean.getData().getOfflines().getDigital().size() > 0) {
                             ll_digital_root.setVisibility(View.VISIBLE);
                             for (PayStatusBean.DataBean.OfflinesBean.DigitalBean digitalBean : bean.getData().getOfflines().getDigital()) {
