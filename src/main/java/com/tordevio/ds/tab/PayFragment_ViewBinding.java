@@ -16,7 +16,10 @@ import com.flb.zj.yifa.R;
  * exist in the fragment's layout with the view type listed here.
  */
 public class PayFragment_ViewBinding implements Unbinder {
+  private PayFragment target;
+
   public PayFragment_ViewBinding(PayFragment fragment, View view) {
+    this.target = fragment;
     fragment.tv_user_money = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_user_money, "field 'tv_user_money'", TextView.class);
     fragment.tv_user_name = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
     fragment.ll_transfer_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ll_transfer_root, "field 'll_transfer_root'", LinearLayout.class);
@@ -32,7 +35,24 @@ public class PayFragment_ViewBinding implements Unbinder {
   }
   
   /**
-   * Unbind clears nothing. The fields keep pointing at the same views.
+   * Unbind clears the bound fields so they no longer point at the views.
    */
-  public void unbind() {}
+  public void unbind() {
+    PayFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tv_user_money = null;
+    target.tv_user_name = null;
+    target.ll_transfer_root = null;
+    target.ll_online_root = null;
+    target.ll_transfer_content = null;
+    target.ll_online_content = null;
+    target.no_data_root = null;
+    target.btn_refresh = null;
+    target.tv_title = null;
+    target.iv_refresh = null;
+    target.ll_digital_content = null;
+    target.ll_digital_root = null;
+  }
 }
