@@ -84,8 +84,8 @@ public class SaleFragment extends BaseTabFragment implements View.OnClickListene
             @Override
             public void onNext(ResponseBody body) {
                 try {
-                    // body.string() can throw IOException. It is only printed, and the panels keep
-                    // their previous state.
+                    // body.string() can throw IOException. It is printed, and the refresh panel is
+                    // shown as for a failed request.
                     PromotionBean bean = DataParser.parsePromotion(body.string());
                     // For code 100000, a non-empty list builds the tabs, while a null or empty
                     // list shows fl_no_data. Any other code shows no_data_root with its refresh
@@ -107,6 +107,7 @@ public class SaleFragment extends BaseTabFragment implements View.OnClickListene
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    no_data_root.setVisibility(View.VISIBLE);
                 }
             }
 
