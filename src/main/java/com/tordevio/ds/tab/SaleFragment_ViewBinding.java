@@ -16,7 +16,10 @@ import com.tordevio.ds.weiget.ChildViewPager;
  * viewpager, so their names do not match their ids.
  */
 public class SaleFragment_ViewBinding implements Unbinder {
+  private SaleFragment target;
+
   public SaleFragment_ViewBinding(SaleFragment fragment, View view) {
+    this.target = fragment;
     fragment.mTableLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tl_game_type, "field 'mTableLayout'", TabLayout.class);
     fragment.mVp = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'mVp'", ChildViewPager.class);
     fragment.no_data_root = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.no_data_root, "field 'no_data_root'", FrameLayout.class);
@@ -25,7 +28,16 @@ public class SaleFragment_ViewBinding implements Unbinder {
   }
   
   /**
-   * Releases nothing. The fields keep their views after unbind.
+   * Clears the bound view fields so the fragment no longer holds its views after unbind.
    */
-  public void unbind() {}
+  public void unbind() {
+    SaleFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.mTableLayout = null;
+    target.mVp = null;
+    target.no_data_root = null;
+    target.fl_no_data = null;
+    target.btn_refresh = null;
+  }
 }
