@@ -61,9 +61,10 @@ public class ChildViewPager extends ViewPager {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
 
-        // A release at exactly the down point counts as a tap. It is consumed here and never
-        // reaches ViewPager.
+        // A release at exactly the down point counts as a tap. ViewPager still receives the
+        // release so it can settle on a page, and the event is then reported as consumed.
         if (ev.getAction() == MotionEvent.ACTION_UP && (downPoint.x == currentPoint.x && downPoint.y == currentPoint.y)) {
+            super.onTouchEvent(ev);
             fireSingleTouch();
             return true;
         }
