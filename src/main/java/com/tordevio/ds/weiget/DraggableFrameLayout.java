@@ -63,6 +63,8 @@ public class DraggableFrameLayout extends RelativeLayout {
 
         scaleRatio = typedArray.getFloat(2, 1);
 
+        typedArray.recycle();
+
         initDragHelper();
     }
 
