@@ -77,6 +77,7 @@ public class FlexibleViewPager extends ViewPager {
                 if (atStart || atEnd) {
                     onSwipeRelease(swipeOffset);
                 }
+                swipeOffset = 0;
                 return super.onTouchEvent(ev);
             case MotionEvent.ACTION_MOVE:
                 if (downX == 0) {
@@ -90,7 +91,7 @@ public class FlexibleViewPager extends ViewPager {
                 // MOVE is consumed.
                 if ((atStart && swipeOffset <= 0)
                         || (atEnd && swipeOffset >= 0)) {
-                    int left = -swipeOffset;
+                    int left = contentBounds.left - swipeOffset;
                     int right = contentBounds.right - swipeOffset;
                     layout(left, contentBounds.top, right, contentBounds.bottom);
                     return true;
@@ -118,6 +119,7 @@ public class FlexibleViewPager extends ViewPager {
             if (position == 0 && positionOffset == 0 && positionOffsetPixels == 0) {
                 //start
                 atStart = true;
+                atEnd = position == getAdapter().getCount() - 1;
             } else if (position == getAdapter().getCount() - 1 && positionOffset == 0 && positionOffsetPixels == 0) {
                 //end
                 atEnd = true;
