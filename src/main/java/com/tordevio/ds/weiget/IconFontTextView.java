@@ -59,7 +59,7 @@ public class IconFontTextView extends AppCompatTextView {
             // as tall as the font.
             this.setIncludeFontPadding(false);
         } else if (TYPE_TEXT == type) {
-            this.setTypeface(IconFontHolder.getTypeface(getContext()));
+            this.setTypeface(Typeface.DEFAULT);
             this.setIncludeFontPadding(false);
         }
     }
