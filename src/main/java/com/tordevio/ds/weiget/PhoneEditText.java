@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
 public class PhoneEditText extends EditText implements TextWatcher {
 
     /**
-     * The text this view last set itself. It lets the filter and onTextChanged ignore the echo of
-     * that setText.
+     * The text this view is setting on itself, or null. It lets the filter and onTextChanged ignore
+     * the echo of that setText.
      */
     private String lastFilteredText;
 
@@ -116,10 +116,13 @@ public class PhoneEditText extends EditText implements TextWatcher {
             }
         }
         if (!sb.toString().equals(s.toString())) {
-            // Places the cursor after the edit. Typing that lands on a newly inserted space skips
-            // past it, and deleting there steps back over it.
+            // Places the cursor after the edit. A paste puts it after the pasted digits as they sit
+            // in the new text. Typing that lands on a newly inserted space skips past it, and
+            // deleting there steps back over it.
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (count > 1) {
+                index = Math.min(start + count + sb.length() - s.length(), sb.length());
+            } else if (sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -132,6 +135,7 @@ public class PhoneEditText extends EditText implements TextWatcher {
             }
             this.lastFilteredText = sb.toString();
             setText(sb.toString());
+            this.lastFilteredText = null;
             // The computed index can pass the end of the new text. The exception is caught and
             // printed.
             try {
