@@ -37,6 +37,18 @@ public class ScrollAnimator {
     public void animateTo(final View view) {
         settled = false;
         final Timer timer = new Timer();
+        final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        };
+        view.addOnAttachStateChangeListener(detachListener);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -51,6 +63,7 @@ public class ScrollAnimator {
                         if (params.topMargin <= targetMargin) {
                             params.topMargin = targetMargin;
                             timer.cancel();
+                            view.removeOnAttachStateChangeListener(detachListener);
                             settled = true;
                         }
                         view.setLayoutParams(params);
