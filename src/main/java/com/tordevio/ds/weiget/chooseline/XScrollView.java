@@ -291,9 +291,9 @@ public class XScrollView extends NestedScrollView {
                         int deltaY = (int) (lastTouchY - y);
                         lastTouchY = y;
                         if (deltaY < 0) {
-                            // A downward drag moves the header only when the content is scrolled
-                            // to the top and nothing is loading.
-                            if (getScrollY() == 0 && 2 != state) {
+                            // A downward drag moves the header only when pull refresh is enabled,
+                            // the content is scrolled to the top and nothing is loading.
+                            if (pullRefreshEnabled && getScrollY() == 0 && 2 != state) {
                                 setTouchState(0);
                                 // Damps the pull: a 30px downward drag moves the header by 20px.
                                 deltaY = 2 * deltaY / 3;
