@@ -89,7 +89,7 @@ public class BalanceChangeDialog extends Dialog implements View.OnClickListener{
      * without money keeps the " -- ,-- " placeholder, so transfers are refused until a real value
      * arrives.
      */
-    private void loadMainBalance(HomeGameTypeBean.GameTypeBean.DataBean game){
+    private void loadPlatformBalance(HomeGameTypeBean.GameTypeBean.DataBean game){
         ApiClient.getInstance().getMainBalance(new CallbackObserver<>(new ResultCallback<MainBalanceBean>() {
             @Override
             public void onNext(MainBalanceBean mainBalanceBean) {
@@ -180,7 +180,7 @@ public class BalanceChangeDialog extends Dialog implements View.OnClickListener{
         targetAccount = "main";
 
         otherAccountLabel.setText(GameConfigUtil.getGameBalanceName(game.getGameType())+":");
-        loadMainBalance(game);
+        loadPlatformBalance(game);
     }
 
     private void initViews(){
