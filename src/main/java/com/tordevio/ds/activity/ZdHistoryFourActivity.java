@@ -100,9 +100,9 @@ public class ZdHistoryFourActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BetRecordFourBean betRecordTwoBean) {
-                        if (betRecordTwoBean.getCode() == 100000) {
-                            List<BetRecordFourBean.DataBean.DataListBean> dataListBeans = betRecordTwoBean.getData().getDataList();
+                    public void onNext(BetRecordFourBean betRecordFourBean) {
+                        if (betRecordFourBean.getCode() == 100000) {
+                            List<BetRecordFourBean.DataBean.DataListBean> dataListBeans = betRecordFourBean.getData().getDataList();
                             if (dataListBeans.size() > 0) {
                                 // Only the first row is checked, and the whole list goes to
                                 // whichever adapter that row selects.
@@ -122,7 +122,7 @@ public class ZdHistoryFourActivity extends BaseActivity {
                             }
                         } else {
                             // A non-success code shows the server's message as a toast.
-                            ToastUtil.showToast(ZdHistoryFourActivity.this, betRecordTwoBean.getMessage());
+                            ToastUtil.showToast(ZdHistoryFourActivity.this, betRecordFourBean.getMessage());
                         }
                     }
                 }
