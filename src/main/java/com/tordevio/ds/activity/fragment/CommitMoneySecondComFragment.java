@@ -35,7 +35,7 @@ import app.util.NumberFormatter;
 import java.util.List;
 
 /**
- * Withdrawal screen for the single bank code matching activity2.getType(). Amounts are
+ * Withdrawal screen for the single bank code matching hostActivity.getType(). Amounts are
  * recalculated on every edit, and the converted amount is shown at the selected bank's rate.
  */
 public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment {
@@ -74,7 +74,7 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
     TextView tv_commit_money_addr;
 
 
-    private CommitMoneyNewSecondActivity activity2;
+    private CommitMoneyNewSecondActivity hostActivity;
 
     private CommitMyBean.DataBean.BanksBean selectedBank;
 
@@ -142,7 +142,7 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
      */
     private void initBank() {
 
-        selectedBank = activity2.getBank();
+        selectedBank = hostActivity.getBank();
         if (selectedBank != null) {
             refreshBankView();
             return;
@@ -168,7 +168,7 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
                 // There is no break, so the last bank whose code matches the type (ignoring case)
                 // wins.
                 for (CommitMyBean.DataBean.BanksBean bankItem : banks) {
-                    if (bankItem.getBankCode().equalsIgnoreCase(activity2.getType())) {
+                    if (bankItem.getBankCode().equalsIgnoreCase(hostActivity.getType())) {
                         selectedBank = bankItem;
                     }
                 }
@@ -212,7 +212,7 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
         super.initData(savedInstanceState, view);
 
         // The host must be CommitMoneyNewSecondActivity, or this cast throws.
-        activity2 = (CommitMoneyNewSecondActivity)activity;
+        hostActivity = (CommitMoneyNewSecondActivity)activity;
 
         tv_bind_cgp.setOnClickListener(this);
         // Both amount fields drive the same recalculation and button state.
@@ -249,7 +249,7 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
 
             }
         },activity), session, moneyKD, moneyLeftIII, moneyLeftIV, "3", "",
-                selectedBank.getAccount(), activity2.getType());
+                selectedBank.getAccount(), hostActivity.getType());
     }
 
     /**
@@ -260,7 +260,7 @@ public class CommitMoneySecondComFragment extends CommitMoneySecondBaseFragment 
     protected String buildConfirmMessage(String costMoney, String moneyLeftIV) {
         String moneyToSalary = tv_money_cgp.getText().toString();
         return "出款￥" + costMoney + "元扣除手续费后实际出款" + moneyLeftIV + "元" +
-                " (" + activity2.getType() + moneyToSalary + ")";
+                " (" + hostActivity.getType() + moneyToSalary + ")";
     }
 
     @Override

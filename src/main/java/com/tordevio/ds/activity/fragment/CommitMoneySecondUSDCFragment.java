@@ -81,7 +81,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
     @BindView(R.id.ll_wallet_address)
     LinearLayout ll_wallet_address;
 
-    private CommitMoneyNewSecondActivity activity3;
+    private CommitMoneyNewSecondActivity hostActivity;
 
     /**
      * The initial value 0 makes the first load pick the first bound wallet.
@@ -114,7 +114,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
 
                 List<CommitMyBean.DataBean.BanksBean> banks = bean.getData().getBanks();
                 // 1001 looks up the protocol the user picked; other codes look up the activity's type.
-                String wantedCode = (initSelection == 1001 && selectedBank != null) ? selectedBank.getBankCode() : activity3.getType();
+                String wantedCode = (initSelection == 1001 && selectedBank != null) ? selectedBank.getBankCode() : hostActivity.getType();
                 // Only codes containing "usdc" (ignoring case) enter the picker list. The type
                 // match below can still select a bank outside that list, and the last match wins.
                 CommitMoneySecondUSDCFragment.this.banks.clear();
@@ -286,8 +286,8 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
     @Override
     protected void initViews() {
         super.initViews();
-        // activity3 is assigned in initData.
-        selectedBank = activity3.getBank();
+        // hostActivity is assigned in initData.
+        selectedBank = hostActivity.getBank();
         reloadBanks(selectedIndex);
     }
 
@@ -295,7 +295,7 @@ public class CommitMoneySecondUSDCFragment extends CommitMoneySecondBaseFragment
     protected void initData(Bundle savedInstanceState, View view) {
         super.initData(savedInstanceState, view);
 
-        activity3 = (CommitMoneyNewSecondActivity)activity;
+        hostActivity = (CommitMoneyNewSecondActivity)activity;
 
         ll_usdc_guide.setOnClickListener(this);
         tv_wallet_address.setOnClickListener(this);

@@ -73,7 +73,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
      * The same host activity as the base class's activity, cast once so the preselected bank and
      * type can be read from it.
      */
-    private CommitMoneyNewSecondActivity activity4;
+    private CommitMoneyNewSecondActivity hostActivity;
 
     @Override
     protected int getLayoutId() {
@@ -83,7 +83,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
     @Override
     protected void initData(Bundle savedInstanceState, View rootView) {
         super.initData(savedInstanceState, rootView);
-        activity4 = (CommitMoneyNewSecondActivity) activity;
+        hostActivity = (CommitMoneyNewSecondActivity) activity;
         ll_usdt_guide.setOnClickListener(this);
         tv_wallet_address.setOnClickListener(this);
         tv_bind_usdt.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
     @Override
     protected void initViews() {
         super.initViews();
-        selectedBank = activity4.getBank();
+        selectedBank = hostActivity.getBank();
         // withdrawMode is 0 here, so the first load selects the first bound wallet.
         reloadBanks(withdrawMode);
     }
@@ -123,7 +123,7 @@ public class CommitMoneySecondUSDTFragment extends CommitMoneySecondBaseFragment
                 // An empty or missing list keeps the previous banks and selection unchanged.
                 if(data.getData()!=null && data.getData().getBanks()!=null && data.getData().getBanks().size()>0){
                     // 1001 looks up the protocol the user picked; other codes look up the activity's type.
-                    String wantedCode = (resultCode == 1001 && selectedBank != null) ? selectedBank.getBankCode() : activity4.getType();
+                    String wantedCode = (resultCode == 1001 && selectedBank != null) ? selectedBank.getBankCode() : hostActivity.getType();
                     banks.clear();
                     for(CommitMyBean.DataBean.BanksBean item:data.getData().getBanks()){
                         // The match ignores case, so "USDT_TRC20" and "usdt_trc20" are both kept.
