@@ -49,21 +49,18 @@ public class PayUtils {
         if (account == null) {
             return false;
         }
-        String account1 = account.toLowerCase();
-        return account1.contains("cgp");
+        return account.toLowerCase().contains("cgp");
     }
     public static boolean isUsdc(String account) {
         if (account == null) {
             return false;
         }
-        String account1 = account.toLowerCase();
-        return account1.contains("usdc");
+        return account.toLowerCase().contains("usdc");
     }
     public static boolean isUsdt(String account) {
         if (account == null) {
             return false;
         }
-        String account1 = account.toLowerCase();
-        return account1.contains("usdt");
+        return account.toLowerCase().contains("usdt");
     }
 }
