@@ -1,6 +1,7 @@
 package app.util;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 public final class DecimalUtils {
@@ -60,7 +61,7 @@ public final class DecimalUtils {
         }
         BigDecimal leftValue = new BigDecimal(left);
         BigDecimal rightValue = new BigDecimal(right);
-        BigDecimal result = leftValue.divide(rightValue);
+        BigDecimal result = leftValue.divide(rightValue, MathContext.DECIMAL64);
         return result.toPlainString();
     }
 

@@ -14,7 +14,9 @@ import com.tordevio.ds.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +104,8 @@ public class J02MainShellTest extends AppTest {
         idleUntil(() -> !UserSession.getInstance().isLoggedIn(), 10000);
         assertEquals(null, server.store().members.get(user).oid);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tb_logged_no).getVisibility());
+        ActivityController<LoginActivity> turned = Robolectric.buildActivity(LoginActivity.class).setup().recreate();
+        turned.get().finish(); // a login screen turned and then left still lets the title bar open one
         main.findViewById(R.id.tb_login).performClick();
         assertEquals("LoginActivity", started());
 

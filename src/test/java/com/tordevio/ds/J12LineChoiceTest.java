@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import app.data.ApiClient;
 import app.dialog.LineSelectDialog;
 import app.session.AppPrefs;
 import app.util.GameLauncher;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +68,12 @@ public class J12LineChoiceTest extends AppTest {
         }
     }
 
+    static AlertDialog shownWarning() {
+        AlertDialog warning = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) warning = (AlertDialog) d;
+        return warning;
+    }
+
     @Test
     public void protectSwitchStartsAndStopsTheDnsVpn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,8 +83,7 @@ public class J12LineChoiceTest extends AppTest {
         // the system's VPN consent screen, accepted
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         ShadowVpnService.setPrepareResult(null);
-        AlertDialog warning = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) warning = (AlertDialog) d;
+        AlertDialog warning = shownWarning();
         assertTrue(shadowOf(warning).getMessage().toString().contains("被劫持"));
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
@@ -83,10 +92,18 @@ public class J12LineChoiceTest extends AppTest {
         assertEquals(DNSVpnService.class.getName(), start.getComponent().getClassName());
         DNSVpnService vpn = Robolectric.buildService(DNSVpnService.class, start).create().startCommand(0, 1).get();
 
-        protect.performClick();                 // off again: the stop broadcast
-        idleFor(100);
+        // off again half a second before a banner advance, which must leave the service check queued
+        ViewPager banners = main.findViewById(R.id.vp_banner);
+        idleUntil(() -> banners.getAdapter() != null, 10000);
+        int page = banners.getCurrentItem();
+        for (int i = 0; i < 100 && banners.getCurrentItem() == page; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        protect.performClick();                 // the stop broadcast
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(protect.isSelected());
         assertTrue(shadowOf(vpn).isStoppedBySelf());
+        protect.performClick();                 // the service has stopped, so on asks again
+        assertTrue(shadowOf(shownWarning()).getMessage().toString().contains("被劫持"));
     }
 
     @Test

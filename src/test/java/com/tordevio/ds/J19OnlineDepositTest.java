@@ -2,12 +2,14 @@ package com.tordevio.ds;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flb.zj.yifa.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tordevio.ds.activity.MainActivity;
 import com.tordevio.ds.activity.PayOnlineOKActivity;
@@ -101,6 +103,18 @@ public class J19OnlineDepositTest extends AppTest {
             assertEquals("请输入有效金额", refused(fixed, "150"));
         } finally {
             channel.addProperty("fixedMoney", "");
+        }
+        JsonArray zhifubao = server.data().getAsJsonObject("onlineBanks").getAsJsonArray("zhifubao");
+        JsonObject bankless = channel.deepCopy();
+        bankless.add("banks", new JsonArray());
+        zhifubao.add(bankless);
+        try {
+            PaySecondOnlineActivity second = start("zhifubao");
+            idleUntil(() -> ((RecyclerView) second.findViewById(R.id.rv_tongdao)).getChildCount() == 2, 5000);
+            ((RecyclerView) second.findViewById(R.id.rv_tongdao)).getChildAt(1).performClick();
+            assertEquals("请支付通道", refused(second, "20"));
+        } finally {
+            zhifubao.remove(1);
         }
         assertEquals(0, server.store().members.get(user).orders.size());
 

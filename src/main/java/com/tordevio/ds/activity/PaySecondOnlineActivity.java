@@ -224,14 +224,13 @@ public class PaySecondOnlineActivity extends BaseActivity {
                             refreshTongdaoInfo();
 
                             // Without a bank picker, the first bank of the new channel is used.
-                            // With a picker, the earlier choice is cleared because its code
-                            // belongs to the old channel. If no picker is needed and the channel
-                            // has no banks, bankCode keeps its previous value.
+                            // Otherwise the earlier code is cleared because it belongs to the old
+                            // channel, so a channel without banks is refused on submit.
                             if (!bankRequired && selectedTongdao.getBanks() != null && selectedTongdao.getBanks().size() > 0) {
                                 bankCode = selectedTongdao.getBanks().get(0).getBankCode();
                             } else {
+                                bankCode = "";
                                 if (bankRequired) {
-                                    bankCode = "";
                                     tv_sele_bank.setText(" 请选择银行 ");
                                 }
                             }

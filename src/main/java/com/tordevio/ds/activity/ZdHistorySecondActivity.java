@@ -125,8 +125,8 @@ public class ZdHistorySecondActivity extends BaseActivity {
                             // The raw body is parsed here by DataParser. ResponseBody.string() can
                             // be read only once, and an IOException from reading is only printed.
                             BetRecordTwoTopBean betRecordTwoTopBean = DataParser.parseBetRecordTop(responseBody.string());
-                            Logger.logObject(betRecordTwoTopBean.toString());
                             if (betRecordTwoTopBean == null) return;
+                            Logger.logObject(betRecordTwoTopBean.toString());
                             // Only code 100000 fills the list and the footer. Any other code shows
                             // the server's message instead.
                             if (betRecordTwoTopBean.getCode() == 100000) {

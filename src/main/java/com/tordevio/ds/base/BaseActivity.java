@@ -593,10 +593,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         initBeforeLayout();
 
         permissions = new RxPermissions(this);
+        session = UserSession.getInstance();
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
             ButterKnife.bind(this);
-            session = UserSession.getInstance();
 
             initDrawer();
 
@@ -662,6 +662,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStack.getInstance().remove(this);
         LifecycleMonitor.unregister(this);
     }
 

@@ -161,9 +161,10 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
 
     /**
      * Auto-advance for the banner pager. Message 1 moves to the next page and wraps from the last
-     * page to 0; with 3 banners, page 2 goes to page 0. Every pending message and runnable is
-     * cleared before re-queuing, so only one advance is ever waiting, 6000 ms out. The adapter
-     * must be set before message 1 arrives; showBanners sets it before sending the first message.
+     * page to 0; with 3 banners, page 2 goes to page 0. Every pending message 1 is cleared before
+     * re-queuing, so only one advance is ever waiting, 6000 ms out; a posted vpnCheckTask stays.
+     * The adapter must be set before message 1 arrives; showBanners sets it before sending the
+     * first message.
      */
     Handler bannerHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
                     currentItem++;
                 }
                 vp_banner.setCurrentItem(currentItem);
-                removeCallbacksAndMessages(null);
+                removeMessages(1);
                 sendEmptyMessageDelayed(1, 6000);
             }
         };
@@ -1410,11 +1411,13 @@ public class HomeFragment extends BaseTabFragment implements View.OnClickListene
     }
 
     /**
-     * Re-arms the one-time text notice for the next HomeFragment.
+     * Re-arms the one-time text notice for the next HomeFragment and stops the banner
+     * auto-advance.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         noticeShown = true;
+        bannerHandler.removeCallbacksAndMessages(null);
     }
 }

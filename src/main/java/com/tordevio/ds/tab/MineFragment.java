@@ -63,6 +63,7 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
     TextView tv_user_name;
     @BindView(R.id.tv_main_money)
     TextView tv_main_money;
+    private BalanceView mainMoneyView;
     @BindView(R.id.ll_user_message)
     LinearLayout ll_user_message;
     @BindView(R.id.rl_go_user_message)
@@ -275,8 +276,16 @@ public class MineFragment extends BaseTabFragment implements View.OnClickListene
         ift_10_2.setOnClickListener(this);
         rl_mina_zhuan.setOnClickListener(this);
         tv_version.setText("V "+AppUtils.getVersionName(activity));
-        // tv_main_money is registered with BalanceManager to show balance changes.
-        BalanceManager.getInstance(activity).addListener(BalanceView.forTextView(tv_main_money));
+        // tv_main_money is registered with BalanceManager to show balance changes until the view
+        // is destroyed.
+        mainMoneyView = BalanceView.forTextView(tv_main_money);
+        BalanceManager.getInstance(activity).addListener(mainMoneyView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BalanceManager.getInstance(activity).removeListener(mainMoneyView);
     }
 
     @Override

@@ -45,6 +45,7 @@ public class PayFragment extends BaseTabFragment implements View.OnClickListener
 
     @BindView(R.id.tv_user_money)
     TextView tv_user_money;
+    private BalanceView balanceLabel;
     @BindView(R.id.iv_refresh)
     ImageView iv_refresh;
     @BindView(R.id.tv_user_name)
@@ -85,9 +86,17 @@ public class PayFragment extends BaseTabFragment implements View.OnClickListener
     protected void initViews() {
         super.initViews();
         // Registers the balance label with BalanceManager, so the balance it shows follows
-        // BalanceManager's updates, including the reload started from the refresh icon.
-        BalanceManager.getInstance(this.activity).addListener(BalanceView.forBalanceLabel(this.tv_user_money));
+        // BalanceManager's updates, including the reload started from the refresh icon, until
+        // the view is destroyed.
+        balanceLabel = BalanceView.forBalanceLabel(this.tv_user_money);
+        BalanceManager.getInstance(this.activity).addListener(balanceLabel);
         loadPayStatus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BalanceManager.getInstance(this.activity).removeListener(balanceLabel);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.util.DensityUtil;
 
 /**
  * Lets children be dragged and settles the released child inside bounds. The settled spot survives
- * layout because later layout passes are skipped.
+ * layout because each layout pass puts the released child back there.
  */
 public class DraggableFrameLayout extends RelativeLayout {
 
@@ -42,11 +42,13 @@ public class DraggableFrameLayout extends RelativeLayout {
 
     /**
      * lastLeft and lastTop are both -1 until the first release. Only in that state does onLayout
-     * lay children out.
+     * leave children where RelativeLayout puts them.
      */
     private int lastLeft = -1;
 
     private int lastTop = -1;
+
+    private View releasedView;
 
     public DraggableFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -112,6 +114,7 @@ public class DraggableFrameLayout extends RelativeLayout {
             @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 super.onViewReleased(releasedChild, xvel, yvel);
+                releasedView = releasedChild;
                 int currentW = releasedChild.getWidth();
                 int currentH = releasedChild.getHeight();
                 int left = releasedChild.getLeft();
@@ -220,10 +223,11 @@ public class DraggableFrameLayout extends RelativeLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // After a release, layout passes are skipped so RelativeLayout does not snap children back
-        // to their declared spots.
-        if (lastLeft == -1 && lastTop == -1) {
-            super.onLayout(changed, l, t, r, b);
+        // After a release, the released child is put back at its settled spot so RelativeLayout
+        // does not snap it back to its declared spot; the other children are laid out as usual.
+        super.onLayout(changed, l, t, r, b);
+        if (lastLeft != -1 || lastTop != -1) {
+            releasedView.layout(lastLeft, lastTop, lastLeft + releasedView.getMeasuredWidth(), lastTop + releasedView.getMeasuredHeight());
         }
     }
 
